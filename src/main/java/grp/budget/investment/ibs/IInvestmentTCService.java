@@ -1,13 +1,18 @@
 package grp.budget.investment.ibs;
 
+import grp.budget.framework.ibs.IDefaultApiService;
+import grp.budget.investment.dao.InvestmentTCDao;
+import grp.budget.investment.dao.InvestmentTaskDao;
 import grp.budget.investment.model.InvContract;
 import grp.budget.investment.model.InvInfo;
 import grp.budget.investment.model.InvPayRequest;
+import grp.budget.ps.ibs.IPsMainService;
 import grp.budget.ps.model.PsAll;
 import grp.budget.ps.model.PsMain;
 import grp.budget.ps.model.PsPfs;
 import grp.pt.bill.ConditionObj;
 import grp.pt.bill.Paging;
+import grp.pt.common.IFileUpAndDownLoadService;
 import grp.pt.util.model.Session;
 
 import java.util.Hashtable;
@@ -19,6 +24,30 @@ import java.util.Map;
  */
 
 public interface IInvestmentTCService {
+
+	public void setFileUpAndDownLoadService(IFileUpAndDownLoadService fileUpAndDownLoadService);
+
+	public void setinvestmentTCDao(InvestmentTCDao investmentTCDao);
+
+	public void setInvestmentTaskDao(InvestmentTaskDao investmentTaskDao);
+
+	public void setInvestService(IInvestmentService investService);
+
+	public void setIpsMainService(IPsMainService ipsMainService);
+
+	public void setDefaultApiService(IDefaultApiService defaultApiService);
+
+	public void setInvestmentRelaService(IInvestmentRelaService investmentRelaService);
+
+	/**
+	 * 按合同编号获取合同, 编号为空时返回null
+	 */
+	public List<InvContract> loadDataByCode(Session session, String code);
+
+	/**
+	 * 按外域合同ID获取合同, ID为空时返回null
+	 */
+	public List<InvContract> loadDataByOutContractID(Session session, String out_contract_id);
 
 	/**
 	 * 获取未提取过数预库的项目主信息
@@ -187,6 +216,11 @@ public interface IInvestmentTCService {
 	 */
 	public void saveInvAllList(Session session, List<PsAll> listPsAll)
 			throws Exception;
+
+	/**
+	 * 保存一个项目的支付申请, 生成新的支付业务单
+	 */
+	public void saveInvBill(Session session, PsAll psAll) throws Exception;
 
 	/**
 	 * 保存选中支付

@@ -1,0 +1,27 @@
+/* Stand-in for the budget project library's PsPfsPre proxy: the rows are the list under the class name. */
+package grp.budget.ps.bs.proxy;
+
+import grp.budget.framework.util.CommonUtil;
+import grp.budget.ps.ibs.IPsDefaultApiService;
+import grp.budget.ps.model.PsPfsPre;
+import grp.budget.ps.model.PsAll;
+import grp.pt.util.model.Session;
+
+import java.util.List;
+
+public class PsPfsPreProxy extends AbstractDefaultDataTypeProxy<PsPfsPre> {
+
+	public PsPfsPreProxy(IPsDefaultApiService iPsDefaultApiService) {
+		super(iPsDefaultApiService);
+	}
+
+	@Override
+	public String getClassName() {
+		return PsPfsPre.class.getName();
+	}
+
+	@Override
+	public List<PsPfsPre> getData(Session se, PsAll psAll) {
+		return CommonUtil.getListObjByMap(psAll.getPropertyMap(), getClassName());
+	}
+}
