@@ -120,13 +120,11 @@ public class InvestmentService implements IInvestmentService {
 	 */
 	public List<InvInfo> getInvInfoById(Session se, List<PsMain> mainList) {
 		List<InvInfo> invInfoList = new ArrayList<InvInfo>();
-		// The id array is sized before the empty check, so a null list throws here instead of
-		// returning null.
-		long[] mainId = new long[mainList.size()];
 		// An empty list returns null, not an empty list.
 		if (CommonUtil.isEmptyList(mainList)) {	//判断是否为空
 			return null;
 		}
+		long[] mainId = new long[mainList.size()];
 		for (int i = 0; i < mainList.size(); i++) {	//获得id
 			mainId[i] = mainList.get(i).getId();
 		}
