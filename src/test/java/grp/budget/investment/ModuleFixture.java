@@ -1,15 +1,22 @@
 package grp.budget.investment;
 
+import grp.budget.investment.ibs.IInvestmentTCService;
 import grp.budget.ps.ibs.IPsDefaultApiService;
 import grp.budget.ps.util.SeqUtil;
 import grp.pt.util.BaseDAO;
+import grp.pt.bill.ConditionObj;
 import grp.pt.util.model.Session;
+
+import java.sql.Timestamp;
+import java.util.Collections;
 
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /** The module and the platform stand-in as the host wires them, shared by all tests. */
 public final class ModuleFixture {
+	public static final String ADMDIV = "110000";
+	private static final Timestamp DAY = Timestamp.valueOf("2024-03-01 08:00:00");
 	private static ClassPathXmlApplicationContext context;
 
 	private ModuleFixture() {
@@ -47,5 +54,52 @@ public final class ModuleFixture {
 		jdbc().update("insert into GFM_PS_MAIN (id, prj_code, zftz_flag, prj_sta_id, in_ps_agency_id) values (?, ?, 1, ?, ?)",
 				id, prjCode, status, agencyId);
 		return id;
+	}
+
+	public static IInvestmentTCService tcService() {
+		return bean("budget.investment.investmentTCService");
+	}
+
+	/** Condition: column = value. */
+	public static ConditionObj where(String column, Object value) {
+		ConditionObj cond = new ConditionObj();
+		cond.and(column, "=", value, "");
+		return cond;
+	}
+
+	/** An outside project, with an info row whose id is code + "I". */
+	public static void outsideInfo(String code, String affix) {
+		jdbc().update("insert into DC_BD_GFM_INV_B (id, pro_code, pro_name, admdivcode, pro_affix, start_date, end_date, "
+				+ "real_start_date, real_end_date, last_op_date, create_date) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				code + "I", code, "project " + code, ADMDIV, affix, DAY, DAY, DAY, DAY, DAY, DAY);
+	}
+
+	public static void outsideContract(String id, String code) {
+		jdbc().update("insert into DC_BD_GFM_INV_COT_B (id, pro_code, admdivcode, code, name, sign_date, last_op_date, "
+				+ "create_date) values (?, ?, ?, ?, ?, ?, ?, ?)", id, code, ADMDIV, "C" + id, "contract " + id, DAY, DAY, DAY);
+	}
+
+	/** A pay request of amount, of which 10 is the project's own money. */
+	public static void outsideRequest(String id, String code, String contractId, int amount) {
+		jdbc().update("insert into DC_BD_GFM_INV_PAYREQ_B (id, pro_code, admdivcode, contract_id, pfs_amount, pfs_amount_bgt, "
+				+ "pfs_amount_inv, last_op_date, create_date) values (?, ?, ?, ?, ?, ?, ?, ?, ?)", id, code, ADMDIV,
+				contractId, amount, amount - 10, 10, DAY, DAY);
+	}
+
+	/** A fund row with finance (type 1) and town (type 3) amounts. */
+	public static void outsidePfs(String id, String code, int finance, int town) {
+		jdbc().update("insert into DC_BD_GFM_PS_PFS_B (id, pro_code, admdivcode, finacing_amount_finance, "
+				+ "finacing_amount_town, last_op_date, create_date) values (?, ?, ?, ?, ?, ?, ?)", id, code, ADMDIV, finance,
+				town, DAY, DAY);
+	}
+
+	/** Takes the linked outside project in, as loadInvAll finds it; returns the new project bill's id. */
+	public static long takeIn(String code, long mainId) throws Exception {
+		tcService().saveInvAllList(session(), tcService().loadInvAll(session(), null, where("inv_code", code), null, 1));
+		return jdbc().queryForObject("select trans_bill_id from GFM_PS_MAIN where id = ?", Long.class, mainId);
+	}
+
+	public static void relate(String code, long mainId) throws Exception {
+		tcService().updateInvRelation(session(), Collections.singletonMap(code, mainId), null);
 	}
 }

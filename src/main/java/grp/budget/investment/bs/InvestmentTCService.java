@@ -35,6 +35,7 @@ import grp.pt.common.model.AttachmentDTO;
 import grp.pt.database.SimpleObjectUtils;
 import grp.pt.database.sql.Eq;
 import grp.pt.database.sql.In;
+import grp.pt.database.sql.ODMSqlGenerator;
 import grp.pt.database.sql.SqlGenerator;
 import grp.pt.database.sql.Where;
 import grp.pt.util.model.Session;
@@ -220,6 +221,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 					}
 				}
 			}
+			psAll.getPropertyMap().put(PsPfs.class.getName(), psPfss);
 			psAll.setPsPfsList(psPfss);
 			psAllList.add(psAll);
 		}
@@ -243,14 +245,15 @@ public class InvestmentTCService implements IInvestmentTCService {
 			String admdivcode = payItem.getAdmdivcode();
 			String contract_id = payItem.getContract_id();
 
-			// obj is mutated in place: every iteration appends further inv_code, admdivcode and
-			// out_id terms to the same condition. Later iterations therefore query with all
-			// earlier terms as well.
-			obj.and("inv_code", "=", inv_code, "");
-			obj.and("admdivcode", "=", admdivcode, "");
-			List<InvInfo> invInfoList = loadInvInfo(se, fields, obj, page, flag);
-			obj.and("out_id", "=", contract_id, "");
-			List<InvContract> invContractList = loadInvContract(se, fields, obj, page, flag);
+			// Each request's lookups take the caller's condition plus this request's own inv_code,
+			// admdivcode and out_id terms; obj itself is left as the caller gave it.
+			ConditionObj itemObj = new ConditionObj();
+			itemObj.addConditionPartObj(CommonUtil.getSpecialConditionPartObj(ODMSqlGenerator.generateSql(obj)));
+			itemObj.and("inv_code", "=", inv_code, "");
+			itemObj.and("admdivcode", "=", admdivcode, "");
+			List<InvInfo> invInfoList = loadInvInfo(se, fields, itemObj, page, flag);
+			itemObj.and("out_id", "=", contract_id, "");
+			List<InvContract> invContractList = loadInvContract(se, fields, itemObj, page, flag);
 			// With isExtract 0 and flag 1, a request is kept only when neither its project nor its
 			// contract is found by the lookup. Otherwise it counts as already extracted and is
 			// skipped.
