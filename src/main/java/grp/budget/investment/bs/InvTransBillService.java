@@ -207,8 +207,6 @@ public class InvTransBillService extends PsTransBillService implements IInvTrans
                             payDetail.getConfirm_amount()));
                     conData.setPaying_amount(conData.getPaying_amount().subtract(
                             payDetail.getApply_amount()));
-                    // Only the first detail row that matches a contract is applied to it.
-                    break;
                 }
             }
         }
