@@ -70,13 +70,13 @@ public final class ModuleFixture {
 	/** An outside project, with an info row whose id is code + "I". */
 	public static void outsideInfo(String code, String affix) {
 		jdbc().update("insert into DC_BD_GFM_INV_B (id, pro_code, pro_name, admdivcode, pro_affix, start_date, end_date, "
-				+ "real_start_date, real_end_date, last_op_date, create_date) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				+ "real_start_date, real_end_date, last_op_date, create_date, last_op_user) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 1)",
 				code + "I", code, "project " + code, ADMDIV, affix, DAY, DAY, DAY, DAY, DAY, DAY);
 	}
 
 	public static void outsideContract(String id, String code) {
 		jdbc().update("insert into DC_BD_GFM_INV_COT_B (id, pro_code, admdivcode, code, name, sign_date, last_op_date, "
-				+ "create_date) values (?, ?, ?, ?, ?, ?, ?, ?)", id, code, ADMDIV, "C" + id, "contract " + id, DAY, DAY, DAY);
+				+ "create_date, last_op_user) values (?, ?, ?, ?, ?, ?, ?, ?, 1)", id, code, ADMDIV, "C" + id, "contract " + id, DAY, DAY, DAY);
 	}
 
 	/** A pay request of amount, of which 10 is the project's own money. */
