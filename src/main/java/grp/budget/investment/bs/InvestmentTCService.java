@@ -734,7 +734,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 			String[] fileName = fileNames.split(";");
 			for (String name : fileName) {
 				File baseDir = new File("C:\\investment_project");
-				File file = new File("C:\\investment_project" + "\\" + code + "\\" + name);
+				File file = new File("C:\\investment_project" + File.separator + code + File.separator + name);
 				// The target path is built from caller-supplied code and name, so it is checked
 				// against the base directory before anything is written. Names that escape it, or
 				// whose canonical path cannot be resolved, are skipped and the remaining names are

@@ -1,0 +1,106 @@
+package grp.budget.investment;
+
+import static grp.budget.investment.ModuleFixture.*;
+import static org.junit.Assert.*;
+
+import grp.pt.common.FileUpAndDownLoadService;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.mockftpserver.fake.FakeFtpServer;
+import org.mockftpserver.fake.UserAccount;
+import org.mockftpserver.fake.filesystem.DirectoryEntry;
+import org.mockftpserver.fake.filesystem.FileEntry;
+import org.mockftpserver.fake.filesystem.WindowsFakeFileSystem;
+import org.springframework.util.FileSystemUtils;
+import org.springframework.util.ReflectionUtils;
+
+/** An FTP server on this machine at the settings of ftp.properties. */
+public class AttachmentFtpTest {
+	private static final File LOCAL = new File("C:\\investment_project");
+	private final FakeFtpServer server = new FakeFtpServer();
+	private final WindowsFakeFileSystem files = new WindowsFakeFileSystem();
+
+	@Before
+	public void startServer() {
+		files.add(new DirectoryEntry("c:\\"));
+		server.setFileSystem(files);
+		server.addUserAccount(new UserAccount("investment", "investment", "c:\\"));
+		server.setServerControlPort(2121);
+		server.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		FileSystemUtils.deleteRecursively(LOCAL);
+	}
+
+	private byte[] put(String path, int size) {
+		byte[] bytes = new byte[size];
+		for (int i = 0; i < size; i++) {
+			bytes[i] = (byte) (i * 31 + size);
+		}
+		FileEntry entry = new FileEntry("c:\\" + path);
+		entry.setContents(bytes);
+		files.add(entry);
+		return bytes;
+	}
+
+	@Test
+	public void takingAProjectInStoresItsAttachments() throws Exception {
+		String code = unique("F1-");
+		long mainId = project(code, 1, 2);
+		byte[] plan = put("plan.pdf", 120000);
+		byte[] site = put("site.jpg", 300);
+		outsideInfo(code, "plan.pdf#site.jpg");
+		relate(code, mainId);
+
+		takeIn(code, mainId);
+
+		List<Map<String, Object>> affixes = jdbc().queryForList("select a.affix_file_name, a.affix_file_type, t.doc_path "
+				+ "from GFM_PS_AFFIX a, GFM_PT_ATTACHMENT t where a.file_id = t.doc_id and a.main_id = ? and a.affix_type_id = 8 "
+				+ "order by a.affix_file_name", mainId);
+		assertEquals(2, affixes.size());
+		assertEquals("plan", affixes.get(0).get("affix_file_name"));
+		assertEquals("jpg", affixes.get(1).get("affix_file_type"));
+		java.lang.reflect.Field field = ReflectionUtils.findField(FileUpAndDownLoadService.class, "uploadDir");
+		ReflectionUtils.makeAccessible(field);
+		File uploads = (File) field.get(bean("grp.pt.fileUpAndDownLoadService"));
+		assertArrayEquals(plan, Files.readAllBytes(new File(uploads, affixes.get(0).get("doc_path").toString().substring(1)).toPath()));
+		assertArrayEquals(site, Files.readAllBytes(new File(uploads, affixes.get(1).get("doc_path").toString().substring(1)).toPath()));
+	}
+
+	@Test
+	public void aMissingAttachmentFailsTheSave() throws Exception {
+		String code = unique("F1-");
+		long mainId = project(code, 1, 2);
+		outsideInfo(code, "missing.pdf");
+		relate(code, mainId);
+
+		assertThrows(RuntimeException.class, () -> takeIn(code, mainId));
+	}
+
+	@Test
+	public void downLoadAffixWritesTheFilesUnderTheLocalFolder() throws Exception {
+		files.add(new DirectoryEntry("c:\\D7"));
+		byte[] a = put("D7\\a.txt", 10);
+		byte[] b = put("D7\\b.txt", 70000);
+
+		tcService().downLoadAffix(session(), "a.txt;../../x.txt;b.txt", "D7");
+
+		assertArrayEquals(a, Files.readAllBytes(new File(LOCAL, "D7/a.txt").toPath()));
+		assertArrayEquals(b, Files.readAllBytes(new File(LOCAL, "D7/b.txt").toPath()));
+		assertFalse(new File("x.txt").exists());
+		FileSystemUtils.deleteRecursively(LOCAL);
+		tcService().downLoadAffix(session(), "", "D7");
+		assertFalse(LOCAL.exists());
+	}
+}
