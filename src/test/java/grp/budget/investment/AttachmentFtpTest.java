@@ -57,17 +57,14 @@ public class AttachmentFtpTest {
 	@Test
 	public void takingAProjectInStoresItsAttachments() throws Exception {
 		String code = unique("F1-");
-		long mainId = project(code, 1, 2);
 		byte[] plan = put("plan.pdf", 120000);
 		byte[] site = put("site.jpg", 300);
-		outsideInfo(code, "plan.pdf#site.jpg");
-		relate(code, mainId);
 
-		takeIn(code, mainId);
+		takeIn(code, "plan.pdf#site.jpg");
 
 		List<Map<String, Object>> affixes = jdbc().queryForList("select a.affix_file_name, a.affix_file_type, t.doc_path "
-				+ "from GFM_PS_AFFIX a, GFM_PT_ATTACHMENT t where a.file_id = t.doc_id and a.main_id = ? and a.affix_type_id = 8 "
-				+ "order by a.affix_file_name", mainId);
+				+ "from GFM_PS_AFFIX a, GFM_PT_ATTACHMENT t where a.file_id = t.doc_id and a.prj_code = ? and a.affix_type_id = 8 "
+				+ "order by a.affix_file_name", code);
 		assertEquals(2, affixes.size());
 		assertEquals("plan", affixes.get(0).get("affix_file_name"));
 		assertEquals("jpg", affixes.get(1).get("affix_file_type"));
@@ -81,11 +78,8 @@ public class AttachmentFtpTest {
 	@Test
 	public void aMissingAttachmentFailsTheSave() throws Exception {
 		String code = unique("F1-");
-		long mainId = project(code, 1, 2);
-		outsideInfo(code, "missing.pdf");
-		relate(code, mainId);
 
-		assertThrows(RuntimeException.class, () -> takeIn(code, mainId));
+		assertThrows(RuntimeException.class, () -> takeIn(code, "missing.pdf"));
 	}
 
 	@Test

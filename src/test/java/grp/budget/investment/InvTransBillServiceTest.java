@@ -110,12 +110,7 @@ public class InvTransBillServiceTest {
 	@Test
 	public void deletePureFinancePrjDeletesATakenProjectAndResetsTheOutsideRows() throws Exception {
 		String code = unique("C3-");
-		long mainId = project(code, 1, 2);
-		outsideInfo(code, null);
-		outsideContract(code + "K", code);
-		outsidePfs(code + "F", code, 100, 0);
-		relate(code, mainId);
-		long billId = takeIn(code, mainId);
+		long billId = takeIn(code, null);
 
 		service.deletePureFinancePrj(session(), Arrays.asList(billId));
 
@@ -132,10 +127,7 @@ public class InvTransBillServiceTest {
 	@Test
 	public void deletePureFinancePrjIsRefusedWhilePayRequestsExist() throws Exception {
 		String code = unique("C3-");
-		long mainId = project(code, 1, 2);
-		outsideInfo(code, null);
-		relate(code, mainId);
-		long billId = takeIn(code, mainId);
+		long billId = takeIn(code, null);
 		request(0, code, 10);
 
 		assertThrows(RuntimeException.class, () -> service.deletePureFinancePrj(session(), Arrays.asList(billId)));
@@ -145,12 +137,7 @@ public class InvTransBillServiceTest {
 	@Test
 	public void deleteInvBillDeletesThePayBillAndResetsTheOutsideRequests() throws Exception {
 		String code = unique("C4-");
-		long mainId = project(code, 1, 2);
-		outsideInfo(code, null);
-		outsideContract(code + "K", code);
-		outsideRequest(code + "R", code, code + "K", 100);
-		relate(code, mainId);
-		takeIn(code, mainId);
+		takeIn(code, null);
 		Hashtable<String, List<InvPayRequest>> invoices = new Hashtable<String, List<InvPayRequest>>();
 		invoices.put(code, tcService().loadInvPayRequest(session(), null, where("inv_code", code), null, 1));
 		tcService().saveInvBillList(session(), invoices);

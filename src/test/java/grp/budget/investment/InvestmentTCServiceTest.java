@@ -116,13 +116,8 @@ public class InvestmentTCServiceTest {
 	@Test
 	public void saveInvAllListTakesAProjectInUnderANewBill() throws Exception {
 		String code = unique("B5-");
-		long mainId = project(code, 1, 2);
-		outsideInfo(code, null);
-		outsideContract(code + "K", code);
-		outsidePfs(code + "F", code, 100, 0);
-		relate(code, mainId);
 
-		long billId = takeIn(code, mainId);
+		long billId = takeIn(code, null);
 
 		assertEquals(billId, count("select trans_bill_id from GFM_INV_INFO where inv_code = ?", code));
 		assertEquals(billId, count("select trans_bill_id from GFM_INV_CONTRACT where out_id = ?", code + "K"));
@@ -192,12 +187,7 @@ public class InvestmentTCServiceTest {
 	@Test
 	public void saveInvBillListStoresATakenProjectsRequestsUnderANewPayBill() throws Exception {
 		String code = unique("B8-");
-		long mainId = project(code, 1, 2);
-		outsideInfo(code, null);
-		outsideContract(code + "K", code);
-		outsideRequest(code + "R", code, code + "K", 100);
-		relate(code, mainId);
-		long projectBill = takeIn(code, mainId);
+		long projectBill = takeIn(code, null);
 		Hashtable<String, List<InvPayRequest>> invoices = new Hashtable<String, List<InvPayRequest>>();
 		invoices.put(code, service.loadInvPayRequest(session(), null, codes(code), null, 1));
 

@@ -93,8 +93,18 @@ public final class ModuleFixture {
 				town, DAY, DAY);
 	}
 
-	/** Takes the linked outside project in, as loadInvAll finds it; returns the new project bill's id. */
-	public static long takeIn(String code, long mainId) throws Exception {
+	/**
+	 * An inner project and a linked outside project with the affix, a contract code + "K", a pay
+	 * request code + "R" of 100 on it and a fund row code + "F", taken in as loadInvAll finds it;
+	 * returns the new project bill's id.
+	 */
+	public static long takeIn(String code, String affix) throws Exception {
+		long mainId = project(code, 1, 2);
+		outsideInfo(code, affix);
+		outsideContract(code + "K", code);
+		outsideRequest(code + "R", code, code + "K", 100);
+		outsidePfs(code + "F", code, 100, 0);
+		relate(code, mainId);
 		tcService().saveInvAllList(session(), tcService().loadInvAll(session(), null, where("inv_code", code), null, 1));
 		return jdbc().queryForObject("select trans_bill_id from GFM_PS_MAIN where id = ?", Long.class, mainId);
 	}
