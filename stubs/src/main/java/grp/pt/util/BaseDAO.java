@@ -90,7 +90,7 @@ public class BaseDAO {
 	}
 
 	/** The table's column names, lower case. */
-	public String[] columns(String table) {
+	private String[] columns(String table) {
 		return columnCache.computeIfAbsent(table.toUpperCase(), t -> {
 			SqlRowSetMetaData meta = jdbcTemplate.queryForRowSet("select * from " + t + " where 1 = 0").getMetaData();
 			String[] names = meta.getColumnNames();

@@ -10,6 +10,7 @@ import java.util.List;
 
 public interface IDefaultApiService {
 
+	/** Whole rows, all of them: the stand-in applies neither a field list nor paging. */
 	<T> PsPageData<T> load(Session se, String className, List<String> fields, ConditionObj cond, Paging page);
 
 	Object loadByKey(Session se, String className, long id);
