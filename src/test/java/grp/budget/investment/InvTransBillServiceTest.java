@@ -20,10 +20,6 @@ import org.junit.Test;
 public class InvTransBillServiceTest {
 	private final IInvTransBillService service = bean("budget.investment.invTransBillService");
 
-	private static long count(String sql, Object... args) {
-		return jdbc().queryForObject(sql, Long.class, args);
-	}
-
 	/** A bill with the code, project code and confirm amount; returns its id. */
 	private static long bill(String code, String prjCode, int confirmAmount) {
 		long id = SeqUtil.getCommonSeqId();

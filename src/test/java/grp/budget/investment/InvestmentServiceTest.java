@@ -66,10 +66,6 @@ public class InvestmentServiceTest {
 		return affix;
 	}
 
-	private static long count(String sql, Object... args) {
-		return jdbc().queryForObject(sql, Long.class, args);
-	}
-
 	@Test
 	public void createPsTransBillGivesEachInfoItsBill() {
 		List<InvInfo> infos = Arrays.asList(info(unique("A1-"), 0), info(unique("A1-"), 0));

@@ -29,10 +29,6 @@ import org.junit.Test;
 public class InvestmentTCServiceTest {
 	private final IInvestmentTCService service = tcService();
 
-	private static long count(String sql, Object... args) {
-		return jdbc().queryForObject(sql, Long.class, args);
-	}
-
 	private static ConditionObj codes(String... codes) {
 		ConditionObj cond = new ConditionObj();
 		cond.addConditionPartObj(CommonUtil.convertConditionByIn(new In(null, "inv_code", Arrays.asList(codes))));

@@ -34,6 +34,11 @@ public final class ModuleFixture {
 		return ModuleFixture.<BaseDAO>bean("grp.pt.baseDAO").getJdbcTemplate();
 	}
 
+	/** The single number the query gives. */
+	public static long count(String sql, Object... args) {
+		return jdbc().queryForObject(sql, Long.class, args);
+	}
+
 	public static IPsDefaultApiService api() {
 		return bean("budget.ps.psDefaultApiService");
 	}

@@ -61,9 +61,10 @@ public class BaseDAO {
 			List<String> names = new ArrayList<String>();
 			List<Object> values = new ArrayList<Object>();
 			for (String column : columns(table)) {
-				if (bw.isReadableProperty(column) && bw.getPropertyValue(column) != null) {
+				Object value = bw.isReadableProperty(column) ? bw.getPropertyValue(column) : null;
+				if (value != null) {
 					names.add(column);
-					values.add(bw.getPropertyValue(column));
+					values.add(value);
 				}
 			}
 			String marks = String.join(", ", Collections.nCopies(names.size(), "?"));

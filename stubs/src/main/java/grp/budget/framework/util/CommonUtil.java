@@ -3,6 +3,7 @@ package grp.budget.framework.util;
 
 import grp.pt.bill.ConditionPartObj;
 import grp.pt.database.sql.In;
+import grp.pt.util.StringUtil;
 
 import java.beans.PropertyDescriptor;
 import java.util.List;
@@ -21,7 +22,7 @@ public class CommonUtil {
 	}
 
 	public static boolean isNullString(String str) {
-		return str == null || str.trim().length() == 0;
+		return StringUtil.isEmpty(str);
 	}
 
 	@SuppressWarnings("rawtypes")
