@@ -21,8 +21,7 @@ create table GFM_INV_PAY_REQUEST (id number(19) primary key, bill_id number(19),
   contract_code varchar2(60), out_id varchar2(40), pfs_amount number(18,2), pfs_amount_bgt number(18,2),
   pfs_amount_inv number(18,2), remark varchar2(400), is_deleted number(1) default 0, create_date date,
   create_user number(19), last_op_date date, last_op_user number(19), last_op_user_name varchar2(60));
--- main_id: the column that pay bills' deletes by bill type 3 look at
-create table GFM_INV_PAY_CONTRACT_DETAIL (id number(19) primary key, bill_id number(19), main_id number(19),
+create table GFM_INV_PAY_CONTRACT_DETAIL (id number(19) primary key, bill_id number(19),
   contract_id number(19), prj_code varchar2(60), apply_amount number(18,2), confirm_amount number(18,2), pay_remark varchar2(400),
   is_deleted number(1) default 0, create_date date, create_user number(19), last_op_date date,
   last_op_user number(19), last_op_user_name varchar2(60));

@@ -101,6 +101,8 @@ public class InvestmentServiceTest {
 		String code = unique("A3-");
 		PsMain main = main(code, project(code, 1, 2));
 		InvInfo info = info(null, 0);
+		info.setCons_type_id(1);
+		info.setPrePfsList(Arrays.asList(new PsPfsPre(), new PsPfsPre()));
 		service.saveInvAll(session(), all(main, info, Arrays.asList(linkman("Li"), linkman("Wang")),
 				Collections.singletonList(affix("plan", 0))), true);
 
@@ -109,9 +111,11 @@ public class InvestmentServiceTest {
 		assertEquals(2, count("select count(*) from GFM_INV_LINKMAN where main_id = ?", main.getId()));
 		assertEquals(1, count("select count(*) from GFM_PS_AFFIX where main_id = ?", main.getId()));
 
+		info.setPrePfsList(Arrays.asList(new PsPfsPre()));
 		service.saveInvAll(session(), all(main, info, Collections.singletonList(linkman("Zhao"))), false);
 
 		assertEquals(1, count("select count(*) from GFM_INV_INFO where main_id = ?", main.getId()));
+		assertEquals(1, count("select count(*) from GFM_PS_PFS_PRE where prj_code = ?", code));
 		assertEquals("Zhao", jdbc().queryForObject("select contact_name from GFM_INV_LINKMAN where main_id = ?",
 				String.class, main.getId()));
 		PsAll empty = new PsAll();
@@ -140,35 +144,79 @@ public class InvestmentServiceTest {
 				all(main, Arrays.asList(new InvContract(), new InvContract())), true));
 	}
 
-	@Test
-	public void saveInvBillCodesTheBillAndKeepsTheContractsPayingAmount() throws Exception {
-		String code = unique("A5-");
-		PsMain main = main(code, project(code, 1, 2));
+	private static long contract() {
 		InvContract contract = new InvContract();
 		api().save(session(), Collections.singletonList(contract));
+		return contract.getId();
+	}
+
+	private static InvPayRequest request(int amount) {
+		InvPayRequest request = new InvPayRequest();
+		request.setPfs_amount(new BigDecimal(amount));
+		return request;
+	}
+
+	private static InvPayContractDetail detail(long contractId, int amount) {
+		InvPayContractDetail detail = new InvPayContractDetail();
+		detail.setContract_id(contractId);
+		detail.setConfirm_amount(new BigDecimal(amount));
+		return detail;
+	}
+
+	/** A new pay bill of a new project, with the requests and details. */
+	private static PsAll payBill(List<InvPayRequest> requests, List<InvPayContractDetail> details) {
+		String code = unique("A5-");
+		PsMain main = main(code, project(code, 1, 2));
 		PsTransBill bill = new PsTransBill();
 		bill.setPrj_code(code);
-		InvPayRequest request = new InvPayRequest();
-		request.setPfs_amount(new BigDecimal(300));
-		InvPayContractDetail detail = new InvPayContractDetail();
-		detail.setContract_id(contract.getId());
-		detail.setConfirm_amount(new BigDecimal(300));
-		PsAll all = all(main, bill, Collections.singletonList(request), Collections.singletonList(detail));
+		PsAll all = all(main, bill, requests, details);
 		all.setPsInvestmentInfo(info(code, main.getId()));
+		return all;
+	}
+
+	private static long billId(PsAll all) {
+		return ((PsTransBill) all.getPropertyMap().get(PsTransBill.class.getName())).getId();
+	}
+
+	@Test
+	public void saveInvBillCodesTheBillAndKeepsTheContractsPayingAmount() throws Exception {
+		long contract = contract();
+		InvPayRequest request = request(300);
+		InvPayContractDetail second = detail(contract, 200);
+		PsAll all = payBill(Collections.singletonList(request), Arrays.asList(detail(contract, 100), second));
 
 		service.saveInvBill(session(), all, true);
 
-		assertTrue(jdbc().queryForObject("select code from GFM_PS_TRANS_BILL where id = ?", String.class, bill.getId())
+		long billId = billId(all);
+		assertTrue(jdbc().queryForObject("select code from GFM_PS_TRANS_BILL where id = ?", String.class, billId)
 				.startsWith("10215-"));
-		assertEquals(bill.getId(), count("select trans_bill_id from GFM_INV_PAY_REQUEST where id = ?", request.getId()));
-		assertEquals(300, count("select paying_amount from GFM_INV_CONTRACT where id = ?", contract.getId()));
-		assertEquals(102006, count("select ctrl_type_id from GFM_PS_PFS_BALANCE where trans_bill_id = ?", bill.getId()));
+		assertEquals(billId, count("select trans_bill_id from GFM_INV_PAY_REQUEST where id = ?", request.getId()));
+		assertEquals(300, count("select paying_amount from GFM_INV_CONTRACT where id = ?", contract));
+		assertEquals(102006, count("select ctrl_type_id from GFM_PS_PFS_BALANCE where trans_bill_id = ?", billId));
 
-		detail.setConfirm_amount(new BigDecimal(500));
+		second.setConfirm_amount(new BigDecimal(400));
 		service.saveInvBill(session(), all, false);
 
-		assertEquals(500, count("select paying_amount from GFM_INV_CONTRACT where id = ?", contract.getId()));
-		assertEquals(500, count("select confirm_amount from GFM_INV_PAY_CONTRACT_DETAIL where bill_id = ?", bill.getId()));
+		assertEquals(500, count("select paying_amount from GFM_INV_CONTRACT where id = ?", contract));
+		assertEquals(500, count("select sum(confirm_amount) from GFM_INV_PAY_CONTRACT_DETAIL where bill_id = ?", billId));
+	}
+
+	@Test
+	public void saveInvBillModifyDropsTheRowsLeftOut() throws Exception {
+		long kept = contract(), dropped = contract();
+		PsAll all = payBill(Arrays.asList(request(300), request(200)), Arrays.asList(detail(kept, 300), detail(dropped, 200)));
+		service.saveInvBill(session(), all, true);
+		for (String className : new String[] { InvPayRequest.class.getName(), InvPayContractDetail.class.getName() }) {
+			all.getPropertyMap().put(className, ((List<?>) all.getPropertyMap().get(className)).subList(0, 1));
+		}
+
+		service.saveInvBill(session(), all, false);
+		service.saveInvBill(session(), all, false);
+
+		assertEquals(1, count("select count(*) from GFM_INV_PAY_REQUEST where trans_bill_id = ?", billId(all)));
+		assertEquals(1, count("select count(*) from GFM_INV_PAY_CONTRACT_DETAIL where bill_id = ?", billId(all)));
+		assertEquals(0, count("select paying_amount from GFM_INV_CONTRACT where id = ?", dropped));
+		assertEquals(300, count("select paying_amount from GFM_INV_CONTRACT where id = ?", kept));
 	}
 
 	@Test

@@ -316,10 +316,11 @@ public class InvestmentService implements IInvestmentService {
 	/*累计合同正在支付的金额*/
 	@SuppressWarnings("DuplicatedCode")
 	private void addContractPayingAmount(Session se, List<InvPayContractDetail> data) {
-		// Keyed by contract id, so each contract is loaded and written once per call.
+		// Keyed by contract id, with the amounts of all its details added up, so every detail counts
+		// and each contract is loaded and written once per call.
 		Map<Long, BigDecimal> map = new HashMap<Long, BigDecimal>();
 		for (InvPayContractDetail detail : data) {	//遍历data
-			map.put(detail.getContract_id(), detail.getConfirm_amount());
+			map.merge(detail.getContract_id(), detail.getConfirm_amount(), BigDecimal::add);
 		}
 		if (map == null || map.keySet().size() == 0) {
 			return;

@@ -8,6 +8,9 @@ import grp.budget.ps.model.PsAll;
 import grp.budget.ps.model.PsTransBill;
 import grp.budget.ps.util.PsCommonUtil;
 import grp.budget.ps.util.SeqUtil;
+import grp.pt.bill.ConditionObj;
+import grp.pt.database.sql.Field;
+import grp.pt.database.sql.In;
 import grp.pt.util.DateTimeUtils;
 import grp.pt.util.model.Session;
 
@@ -93,6 +96,16 @@ public class InvPayContractDetailProxy extends
 			info.setLast_op_user(se.getUserId());
 		}
 
+	}
+
+	/**
+	 * A pay bill's details hold it in bill_id, so every row of the given bills is removed by that
+	 * column, whatever the bill type.
+	 */
+	public void deleteByBillId(Session se, long[] billIds, int billType) {
+		ConditionObj obj = new ConditionObj();
+		obj.addConditionPartObj(CommonUtil.convertConditionByIn(new In(new Field("bill_id"), billIds)));
+		iPsDefaultApiService.delete(se, getClassName(), obj);
 	}
 
 	public void insertData(Session se, List<InvPayContractDetail> data) {

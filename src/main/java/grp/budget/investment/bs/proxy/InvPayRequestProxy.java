@@ -9,6 +9,9 @@ import grp.budget.ps.model.PsMain;
 import grp.budget.ps.model.PsTransBill;
 import grp.budget.ps.util.PsCommonUtil;
 import grp.budget.ps.util.SeqUtil;
+import grp.pt.bill.ConditionObj;
+import grp.pt.database.sql.Field;
+import grp.pt.database.sql.In;
 import grp.pt.util.DateTimeUtils;
 import grp.pt.util.model.Session;
 
@@ -104,6 +107,16 @@ public class InvPayRequestProxy extends
 			info.setInv_code(all.getPsInvestmentInfo().getInv_code());
 		}
 
+	}
+
+	/**
+	 * A pay bill's requests hold it in trans_bill_id, so every row of the given bills is removed by
+	 * that column, whatever the bill type.
+	 */
+	public void deleteByBillId(Session se, long[] billIds, int billType) {
+		ConditionObj obj = new ConditionObj();
+		obj.addConditionPartObj(CommonUtil.convertConditionByIn(new In(new Field("trans_bill_id"), billIds)));
+		iPsDefaultApiService.delete(se, getClassName(), obj);
 	}
 
 	public Set<String> getViewControlNames() {
