@@ -32,7 +32,7 @@ create table DC_BD_GFM_PS_PFS_B (id varchar2(40) primary key, pro_code varchar2(
   finacing_amount_assets_plan number(18), finacing_amount_other_plan number(18), pro_status number(2) default 0,
   operation_type number(2), set_year number(4), last_op_user number(19), last_op_date date, create_date date);
 create view gfm_ps_pfs_out as select pro_code inv_code, id out_id, admdivcode, finacing_amount_finance,
-  finacing_amount_to_loan, finacing_amount_town, finacing_amount_higher, finacing_amount_captial,
+  finacing_amount_to_loan, finacing_amount_to_loan finacing_amount_toloan, finacing_amount_town, finacing_amount_higher, finacing_amount_captial,
   finacing_amount_assets, finacing_amount_other, finacing_amount_finance_plan, finacing_amount_to_loan_plan,
   finacing_amount_town_plan, finacing_amount_higher_plan, finacing_amount_captial_plan, finacing_amount_assets_plan,
   finacing_amount_other_plan, pro_status, operation_type, set_year, last_op_user, last_op_date, create_date

@@ -68,11 +68,32 @@ public class AttachmentFtpTest {
 		assertEquals(2, affixes.size());
 		assertEquals("plan", affixes.get(0).get("affix_file_name"));
 		assertEquals("jpg", affixes.get(1).get("affix_file_type"));
+		assertArrayEquals(plan, uploaded(affixes.get(0)));
+		assertArrayEquals(site, uploaded(affixes.get(1)));
+	}
+
+	/** The bytes that the file service stored under the attachment's doc_path. */
+	private static byte[] uploaded(Map<String, Object> attachment) throws Exception {
 		java.lang.reflect.Field field = ReflectionUtils.findField(FileUpAndDownLoadService.class, "uploadDir");
 		ReflectionUtils.makeAccessible(field);
 		File uploads = (File) field.get(bean("grp.pt.fileUpAndDownLoadService"));
-		assertArrayEquals(plan, Files.readAllBytes(new File(uploads, affixes.get(0).get("doc_path").toString().substring(1)).toPath()));
-		assertArrayEquals(site, Files.readAllBytes(new File(uploads, affixes.get(1).get("doc_path").toString().substring(1)).toPath()));
+		return Files.readAllBytes(new File(uploads, attachment.get("doc_path").toString().substring(1)).toPath());
+	}
+
+	@Test
+	public void takingAProjectInStoresTheAttachmentsOfEachContract() throws Exception {
+		String code = unique("F2-");
+		byte[] a = put("contract-a.pdf", 300);
+		byte[] b = put("contract-b.doc", 70000);
+
+		takeIn(code, null, "contract-a.pdf#contract-b.doc");
+
+		List<Map<String, Object>> affixes = jdbc().queryForList("select t.doc_path from GFM_PS_AFFIX a, GFM_PT_ATTACHMENT t, "
+				+ "GFM_INV_CONTRACT c where a.file_id = t.doc_id and a.bill_id = c.id and c.out_id = ? and a.affix_type_id = 9 "
+				+ "order by a.affix_file_name", code + "K0");
+		assertEquals(2, affixes.size());
+		assertArrayEquals(a, uploaded(affixes.get(0)));
+		assertArrayEquals(b, uploaded(affixes.get(1)));
 	}
 
 	@Test

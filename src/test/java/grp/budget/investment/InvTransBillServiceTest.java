@@ -138,11 +138,13 @@ public class InvTransBillServiceTest {
 		invoices.put(code, tcService().loadInvPayRequest(session(), null, where("inv_code", code), null, 1));
 		tcService().saveInvBillList(session(), invoices);
 		long payBill = count("select trans_bill_id from GFM_INV_PAY_REQUEST where inv_code = ?", code);
+		service.doAfterAudit(quota("2"), Arrays.asList(payBill), 0);
 
 		service.deleteInvBill(session(), Arrays.asList(payBill));
 
 		assertEquals(0, count("select count(*) from GFM_INV_PAY_REQUEST where trans_bill_id = ?", payBill)
-				+ count("select count(*) from GFM_PS_TRANS_BILL where id = ?", payBill));
+				+ count("select count(*) from GFM_PS_TRANS_BILL where id = ?", payBill)
+				+ count("select count(*) from GFM_PS_PFS_BALANCE where trans_bill_id = ?", payBill));
 		assertEquals(0, count("select pro_status from DC_BD_GFM_INV_PAYREQ_B where id = ?", code + "R"));
 		assertThrows(RuntimeException.class, () -> service.deleteInvBill(session(), Arrays.asList(payBill)));
 		long missing = SeqUtil.getCommonSeqId();

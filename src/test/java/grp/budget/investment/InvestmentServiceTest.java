@@ -59,10 +59,9 @@ public class InvestmentServiceTest {
 		return linkman;
 	}
 
-	private static PsAffix affix(String name, long billId) {
+	private static PsAffix affix(String name) {
 		PsAffix affix = new PsAffix();
 		affix.setAffix_file_name(name);
-		affix.setBill_id(billId);
 		return affix;
 	}
 
@@ -104,7 +103,7 @@ public class InvestmentServiceTest {
 		info.setCons_type_id(1);
 		info.setPrePfsList(Arrays.asList(new PsPfsPre(), new PsPfsPre()));
 		service.saveInvAll(session(), all(main, info, Arrays.asList(linkman("Li"), linkman("Wang")),
-				Collections.singletonList(affix("plan", 0))), true);
+				Collections.singletonList(affix("plan"))), true);
 
 		long billId = count("select trans_bill_id from GFM_PS_MAIN where id = ?", main.getId());
 		assertEquals(billId, count("select bill_id from GFM_INV_INFO where main_id = ? and prj_code = ?", main.getId(), code));
@@ -130,10 +129,10 @@ public class InvestmentServiceTest {
 		InvContract contract = new InvContract();
 		contract.setId(SeqUtil.getCommonSeqId());
 		contract.setName("road");
-		service.saveInvContract(session(), all(main, contract, Collections.singletonList(affix("v1", contract.getId()))), true);
+		service.saveInvContract(session(), all(main, contract, Collections.singletonList(affix("v1"))), true);
 
 		contract.setName("bridge");
-		service.saveInvContract(session(), all(main, contract, Collections.singletonList(affix("v2", contract.getId()))), false);
+		service.saveInvContract(session(), all(main, contract, Collections.singletonList(affix("v2"))), false);
 
 		assertEquals("bridge", jdbc().queryForObject("select name from GFM_INV_CONTRACT where main_id = ?", String.class,
 				main.getId()));

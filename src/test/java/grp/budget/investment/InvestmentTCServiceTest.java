@@ -57,6 +57,7 @@ public class InvestmentTCServiceTest {
 		outsideContract(code + "K", code);
 		outsideRequest(code + "R", code, code + "K", 100);
 		outsidePfs(code + "F", code, 100, 50);
+		jdbc().update("update DC_BD_GFM_PS_PFS_B set finacing_amount_finance_plan = 120 where id = ?", code + "F");
 		relate(code, mainId);
 
 		List<InvInfo> linked = service.loadInvInfo(session(), null, codes(code, other), null, 1);
@@ -68,6 +69,8 @@ public class InvestmentTCServiceTest {
 		List<PsPfs> pfs = service.loadPsPfs(session(), null, codes(code), null, 1);
 		assertEquals(2, pfs.size());
 		assertEquals(1 + 3, pfs.get(0).getFinancing_type_id() + pfs.get(1).getFinancing_type_id());
+		assertEquals(120, pfs.get(0).getFinacing_amount_plan().intValue());
+		assertNull(pfs.get(1).getFinacing_amount_plan());
 		assertEquals(mainId, pfs.get(0).getBill_id());
 		assertTrue(service.getRelationInvInfo().stream().anyMatch(i -> code.equals(i.getInv_code()) && i.getMain_id() == mainId));
 	}

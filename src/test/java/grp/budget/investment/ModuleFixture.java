@@ -100,13 +100,17 @@ public final class ModuleFixture {
 
 	/**
 	 * An inner project and a linked outside project with the affix, a contract code + "K", a pay
-	 * request code + "R" of 100 on it and a fund row code + "F", taken in as loadInvAll finds it;
-	 * returns the new project bill's id.
+	 * request code + "R" of 100 on it, after it a contract code + "K" + i for each contract affix,
+	 * and a fund row code + "F", taken in as loadInvAll finds it; returns the new project bill's id.
 	 */
-	public static long takeIn(String code, String affix) throws Exception {
+	public static long takeIn(String code, String affix, String... contractAffixes) throws Exception {
 		long mainId = project(code, 1, 2);
 		outsideInfo(code, affix);
 		outsideContract(code + "K", code);
+		for (int i = 0; i < contractAffixes.length; i++) {
+			outsideContract(code + "K" + i, code);
+			jdbc().update("update DC_BD_GFM_INV_COT_B set contract_affix = ? where id = ?", contractAffixes[i], code + "K" + i);
+		}
 		outsideRequest(code + "R", code, code + "K", 100);
 		outsidePfs(code + "F", code, 100, 0);
 		relate(code, mainId);

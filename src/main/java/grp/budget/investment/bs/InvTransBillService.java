@@ -494,8 +494,9 @@ public class InvTransBillService extends PsTransBillService implements IInvTrans
             throw new RuntimeException("传入的billIds：" + billIds + "找不到相应的流转单！");
         }
 
-        // The pay requests are removed and the contract status is reset before the workflow delete
-        // and the removal of the trans bill row.
+        // The pay requests' balances and the pay requests are removed and the contract status is
+        // reset before the workflow delete and the removal of the trans bill row.
+        deletePayRequestBalance(se, billCon);
         psDefaultApiService.delete(se, InvPayRequest.class.getName(), billCon);
         investmentTCDao.updateInvPayRequestOutStatus(sbIn.toString(), "0");
         doWorkflow(se, PsTransBill.class, billIds, OperationType.DELETE.getCode(), "");

@@ -438,6 +438,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 			contractProxy.checkData(se, all, true);
 			contractProxy.initData(se, invContractList, all);
 			contractProxy.insertData(se, invContractList);
+			saveInvContractAffix(se, all, affixProxy, invContractList);
 
 			updateInvConstractStatus(se, updateobj, "1");
 		}
@@ -537,9 +538,8 @@ public class InvestmentTCService implements IInvestmentTCService {
 		for (InvContract invContract : invContractList) {
 			List<PsAffix> psAffixList = new ArrayList<PsAffix>();
 			String proAffix = invContract.getContract_affix();
-			// The affix string holds '#'-separated file names and blank entries are skipped. The
-			// method returns on the first contract with no affix string, so later contracts in the
-			// list are not processed.
+			// The affix string holds '#'-separated file names and blank entries are skipped. A
+			// contract with no affix string is passed over and the next one is processed.
 			if (null != proAffix && proAffix != "") {
 				String[] proAffixs = proAffix.split("#");
 				for (String affix : proAffixs) {
@@ -591,7 +591,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 				affixProxy.initData(se, psAffixList, psAll);
 				affixProxy.insertData(se, psAffixList);
 			} else {
-				return;
+				continue;
 			}
 		}
 	}

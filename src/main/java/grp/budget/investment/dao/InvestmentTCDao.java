@@ -200,10 +200,8 @@ public class InvestmentTCDao  {
 		if (financingAmountFinance != 0 || (map
 				.get(property + "_plan") == null ? 0 : Integer.parseInt(map.get(property + "_plan").toString()))!=0) {
 		    		psPfs.setFinancing_type_id(typeId);
-		    		if (null != map.get(property))
-		    			psPfs.setFinacing_amount((BigDecimal) map.get(property));
-		    		if (null != map.get(property + "_plan"))
-		    			psPfs.setFinacing_amount_plan((BigDecimal) map.get(property + "_plan"));
+		    		psPfs.setFinacing_amount((BigDecimal) map.get(property));
+		    		psPfs.setFinacing_amount_plan((BigDecimal) map.get(property + "_plan"));
 		    		PsPfs pfs = new PsPfs();
 		    		CommonUtil.copy(psPfs,pfs);
 		    		List<InvRelationInfo> list =investmentRelaDao.loadInvRelationByProDivCode(map.get("inv_code").toString(),map.get("admdivcode").toString(),null);

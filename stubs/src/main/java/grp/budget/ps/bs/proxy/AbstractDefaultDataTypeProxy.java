@@ -48,9 +48,11 @@ public abstract class AbstractDefaultDataTypeProxy<T> implements IDataTypeProxy<
 		return null;
 	}
 
+	/** The main record is the one in the map, or the PsAll's own when the map holds none. */
 	@Override
 	public void initData(Session se, List<T> data, PsAll all) {
-		initData(se, data, (PsMain) PsCommonUtil.getPsMainOrTask(all.getPropertyMap(), PsMain.class.getName()));
+		PsMain main = (PsMain) PsCommonUtil.getPsMainOrTask(all.getPropertyMap(), PsMain.class.getName());
+		initData(se, data, main != null ? main : all.getPsMain());
 	}
 
 	/**
