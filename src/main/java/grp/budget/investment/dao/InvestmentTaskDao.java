@@ -156,10 +156,10 @@ public class InvestmentTaskDao {
 			.append(invinfotask.getCons_type_id()+",")						//cons_type_id
 			.append(invinfotask.getPlan_permit_no()+",")					//plan_permit_no
 			.append(invinfotask.getConstruction_permit_no()+",")			//construction_permit_no
-			.append(" to_date(substr('"+escapeSql(invinfotask.getStart_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//start_date
-			.append(" to_date(substr('"+escapeSql(invinfotask.getEnd_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")				//end_date
-			.append(" to_date(substr('"+escapeSql(invinfotask.getReal_start_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//real_start_date
-			.append(" to_date(substr('"+escapeSql(invinfotask.getReal_end_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//real_end_date	
+			.append(" to_date(substr('"+escapeSql(invinfotask.getStart_date()== null ? "" :invinfotask.getStart_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//start_date
+			.append(" to_date(substr('"+escapeSql(invinfotask.getEnd_date()== null ? "" :invinfotask.getEnd_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")				//end_date
+			.append(" to_date(substr('"+escapeSql(invinfotask.getReal_start_date()== null ? "" :invinfotask.getReal_start_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//real_start_date
+			.append(" to_date(substr('"+escapeSql(invinfotask.getReal_end_date()== null ? "" :invinfotask.getReal_end_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//real_end_date	
 			.append("'"+escapeSql(invinfotask.getInv_content()== null ? "" :invinfotask.getInv_content())+"',")				//inv_content	
 			.append("'"+escapeSql(invinfotask.getInv_remark()== null ? "" :invinfotask.getInv_remark())+"',")					//inv_remark			
 			.append(invinfotask.getPlan_budget_amount()+",")					//plan_budget_amount
@@ -172,8 +172,8 @@ public class InvestmentTaskDao {
 			.append(invinfotask.getFinacing_amount_assets()+",")			//finacing_amount_assets  经营资产
 			.append(invinfotask.getFinacing_amount_other()+",")			    //finacing_amount_other
 			.append((invinfotask.getLast_op_user()== 0 ?  null :invinfotask.getLast_op_user())+",") 	//last_op_user
-			.append(" to_date(substr('"+escapeSql(invinfotask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")				//last_op_date
-			.append(" to_date(substr('"+escapeSql(invinfotask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")				//create_date
+			.append(" to_date(substr('"+escapeSql(invinfotask.getLast_op_date()== null ? "" :invinfotask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")				//last_op_date
+			.append(" to_date(substr('"+escapeSql(invinfotask.getCreate_date()== null ? "" :invinfotask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")				//create_date
 			.append(invinfotask.getSet_year()+",")							//set_year
 			.append("'"+escapeSql(invinfotask.getPro_affix()== null ? "" :invinfotask.getPro_affix())+"',")					//pro_affix
 			.append(invinfotask.getPro_status()+",")						//pro_status
@@ -201,15 +201,15 @@ public class InvestmentTaskDao {
 			.append("'"+escapeSql(invcontracttask.getName())+"',")							//name
 			.append("'"+escapeSql(invcontracttask.getParty_a()== null ? "" :invcontracttask.getParty_a())+"',")		//party_a
 			.append("'"+escapeSql(invcontracttask.getParty_b()== null ? "" :invcontracttask.getParty_b())+"',")		//party_b
-			.append(" to_date(substr('"+escapeSql(invcontracttask.getSign_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")	//sign_date
+			.append(" to_date(substr('"+escapeSql(invcontracttask.getSign_date()== null ? "" :invcontracttask.getSign_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")	//sign_date
 			.append(invcontracttask.getContract_amount()+",")					//contract_amount
 			.append(invcontracttask.getBase_bid_amount()+",")					//base_bid_amount
 			.append(invcontracttask.getAudit_amount()+",")						//audit_amount
 			.append("'"+escapeSql(invcontracttask.getContract_content()== null ? "" :invcontracttask.getContract_content())+"',")	//contract_content
 			.append("'"+escapeSql(invcontracttask.getInv_info_id())+"',")						//inv_info_id
 			.append((invcontracttask.getLast_op_user()== 0 ?  null :invcontracttask.getLast_op_user())+",") 	//last_op_user
-			.append(" to_date(substr('"+escapeSql(invcontracttask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//last_op_date
-			.append(" to_date(substr('"+escapeSql(invcontracttask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//create_date
+			.append(" to_date(substr('"+escapeSql(invcontracttask.getLast_op_date()== null ? "" :invcontracttask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//last_op_date
+			.append(" to_date(substr('"+escapeSql(invcontracttask.getCreate_date()== null ? "" :invcontracttask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//create_date
 			.append(invcontracttask.getSet_year()+",")							//set_year
 			.append("'"+escapeSql(invcontracttask.getEarnest_contract_content()== null ? "" :invcontracttask.getEarnest_contract_content())+"',")	//earnest_contract_content
 			.append("'"+escapeSql(invcontracttask.getSource_contract_code()== null ? "" :invcontracttask.getSource_contract_code())+"',")	//source_contract_code
@@ -256,8 +256,8 @@ public class InvestmentTaskDao {
 			.append(invpspfstask.getFinacing_amount_other_plan()+",")					//finacing_amount_other_plan
 			.append(invpspfstask.getFinancing_company_id()+",")							//financing_company_id																																											
 			.append((invpspfstask.getLast_op_user()== 0 ?  null :invpspfstask.getLast_op_user())+",") 	//last_op_user
-			.append(" to_date(substr('"+escapeSql(invpspfstask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//last_op_date
-			.append(" to_date(substr('"+escapeSql(invpspfstask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//create_date
+			.append(" to_date(substr('"+escapeSql(invpspfstask.getLast_op_date()== null ? "" :invpspfstask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//last_op_date
+			.append(" to_date(substr('"+escapeSql(invpspfstask.getCreate_date()== null ? "" :invpspfstask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//create_date
 			.append(invpspfstask.getSet_year()+",")								//set_year
 			.append("'"+escapeSql(invpspfstask.getPro_status()== null ? "" :invpspfstask.getPro_status())+"',")				//pro_status												
 			.append(invpspfstask.getOperation_type()+"")								//operation_type	
@@ -289,8 +289,8 @@ public class InvestmentTaskDao {
 			.append(invpayrequesttask.getPfs_amount_financial()+",")							//pfs_amount_financial
 			.append(invpayrequesttask.getSchedule()+",") 										//schedule
 			.append((invpayrequesttask.getLast_op_user()== 0 ?  null :invpayrequesttask.getLast_op_user())+",") 	//last_op_user
-			.append(" to_date(substr('"+escapeSql(invpayrequesttask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//last_op_date
-			.append(" to_date(substr('"+escapeSql(invpayrequesttask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")	//create_date
+			.append(" to_date(substr('"+escapeSql(invpayrequesttask.getLast_op_date()== null ? "" :invpayrequesttask.getLast_op_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//last_op_date
+			.append(" to_date(substr('"+escapeSql(invpayrequesttask.getCreate_date()== null ? "" :invpayrequesttask.getCreate_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")	//create_date
 			.append(invpayrequesttask.getSet_year()+",")										//set_year
 			.append(invpayrequesttask.getPro_status()+",")										//pro_status
 			.append(invpayrequesttask.getOperation_type()+"")									//operation_type																													
