@@ -216,6 +216,12 @@ public class InvestmentServiceTest {
 		assertEquals(1, count("select count(*) from GFM_INV_PAY_CONTRACT_DETAIL where bill_id = ?", billId(all)));
 		assertEquals(0, count("select paying_amount from GFM_INV_CONTRACT where id = ?", dropped));
 		assertEquals(300, count("select paying_amount from GFM_INV_CONTRACT where id = ?", kept));
+
+		all.getPropertyMap().remove(InvPayContractDetail.class.getName());
+		service.saveInvBill(session(), all, false);
+
+		assertEquals(0, count("select count(*) from GFM_INV_PAY_CONTRACT_DETAIL where bill_id = ?", billId(all)));
+		assertEquals(0, count("select paying_amount from GFM_INV_CONTRACT where id = ?", kept));
 	}
 
 	@Test

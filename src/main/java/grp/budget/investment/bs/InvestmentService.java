@@ -259,13 +259,13 @@ public class InvestmentService implements IInvestmentService {
 		payRequest.initData(se, payList, all);
 		payContractDetail.initData(se, payContractList, all);
 		if (isNew) {
-			handlePayingAmount(se, payContractList);
+			handlePayingAmount(se, bill.getId(), payContractList);
 			payRequest.insertData(se, payList);
 			payContractDetail.insertData(se, payContractList);
 		} else {
 			// The paying amounts are adjusted before the old rows are deleted; the reverse order
 			// would find no old details to reverse and would double-count.
-			handlePayingAmount(se, payContractList);
+			handlePayingAmount(se, bill.getId(), payContractList);
 			payRequest.deleteByBillId(se, new long[]{bill.getId()}, 3);
 			payContractDetail.deleteByBillId(se, new long[]{bill.getId()}, 3);
 			payRequest.editData(se, payList);
@@ -286,13 +286,9 @@ public class InvestmentService implements IInvestmentService {
 
 	/*处理合同支付金额*/
 	@SuppressWarnings("DuplicatedCode")
-	public void handlePayingAmount(Session se, List<InvPayContractDetail> data) {
-		// Returns without touching any contract when there are no details. All details are assumed
-		// to share the bill id of the first one.
-		if (CommonUtil.isEmptyList(data)) {
-			return;
-		}
-		long bill_id = data.get(0).getBill_id();
+	public void handlePayingAmount(Session se, long bill_id, List<InvPayContractDetail> data) {
+		// The bill's stored details are read by the given bill id, so they are reversed even when
+		// the bill no longer has any details; only then are the given details added.
 		ConditionObj billCon = new ConditionObj();
 		billCon.and("bill_id", "=", bill_id, "");
 		PsPageData<InvPayContractDetail> detailData = psDefaultApiService.load(se, getInvPayContractDetailClass().getName(), null, billCon, null);	//合同支付
@@ -310,7 +306,9 @@ public class InvestmentService implements IInvestmentService {
 		}
 		// This must run after the old amounts are reversed and before the old details are deleted,
 		// because it reads the stored details by bill id.
-		addContractPayingAmount(se, data);
+		if (!CommonUtil.isEmptyList(data)) {
+			addContractPayingAmount(se, data);
+		}
 	}
 
 	/*累计合同正在支付的金额*/
