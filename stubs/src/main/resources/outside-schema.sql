@@ -25,11 +25,11 @@ create view gfm_inv_pay_request_out as select pro_code inv_code, id out_id, admd
   create_date from DC_BD_GFM_INV_PAYREQ_B;
 
 create table DC_BD_GFM_PS_PFS_B (id varchar2(40) primary key, pro_code varchar2(60), admdivcode varchar2(20),
-  finacing_amount_finance number(18), finacing_amount_to_loan number(18), finacing_amount_town number(18),
-  finacing_amount_higher number(18), finacing_amount_captial number(18), finacing_amount_assets number(18),
-  finacing_amount_other number(18), finacing_amount_finance_plan number(18), finacing_amount_to_loan_plan number(18),
-  finacing_amount_town_plan number(18), finacing_amount_higher_plan number(18), finacing_amount_captial_plan number(18),
-  finacing_amount_assets_plan number(18), finacing_amount_other_plan number(18), pro_status number(2) default 0,
+  finacing_amount_finance number(18,2), finacing_amount_to_loan number(18,2), finacing_amount_town number(18,2),
+  finacing_amount_higher number(18,2), finacing_amount_captial number(18,2), finacing_amount_assets number(18,2),
+  finacing_amount_other number(18,2), finacing_amount_finance_plan number(18,2), finacing_amount_to_loan_plan number(18,2),
+  finacing_amount_town_plan number(18,2), finacing_amount_higher_plan number(18,2), finacing_amount_captial_plan number(18,2),
+  finacing_amount_assets_plan number(18,2), finacing_amount_other_plan number(18,2), pro_status number(2) default 0,
   operation_type number(2), set_year number(4), last_op_user number(19), last_op_date date, create_date date);
 create view gfm_ps_pfs_out as select pro_code inv_code, id out_id, admdivcode, finacing_amount_finance,
   finacing_amount_to_loan, finacing_amount_to_loan finacing_amount_toloan, finacing_amount_town, finacing_amount_higher, finacing_amount_captial,

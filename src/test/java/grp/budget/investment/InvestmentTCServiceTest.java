@@ -57,7 +57,8 @@ public class InvestmentTCServiceTest {
 		outsideContract(code + "K", code);
 		outsideRequest(code + "R", code, code + "K", 100);
 		outsidePfs(code + "F", code, 100, 50);
-		jdbc().update("update DC_BD_GFM_PS_PFS_B set finacing_amount_finance_plan = 120 where id = ?", code + "F");
+		jdbc().update("update DC_BD_GFM_PS_PFS_B set finacing_amount_finance_plan = 120, finacing_amount_town = 50.5 where id = ?",
+				code + "F");
 		relate(code, mainId);
 
 		List<InvInfo> linked = service.loadInvInfo(session(), null, codes(code, other), null, 1);
@@ -71,6 +72,7 @@ public class InvestmentTCServiceTest {
 		assertEquals(1 + 3, pfs.get(0).getFinancing_type_id() + pfs.get(1).getFinancing_type_id());
 		assertEquals(120, pfs.get(0).getFinacing_amount_plan().intValue());
 		assertNull(pfs.get(1).getFinacing_amount_plan());
+		assertEquals(50.5, pfs.get(1).getFinacing_amount().doubleValue(), 0);
 		assertEquals(mainId, pfs.get(0).getBill_id());
 		assertTrue(service.getRelationInvInfo().stream().anyMatch(i -> code.equals(i.getInv_code()) && i.getMain_id() == mainId));
 	}
@@ -201,6 +203,11 @@ public class InvestmentTCServiceTest {
 		invoices.clear();
 		invoices.put("none", service.loadInvPayRequest(session(), null, codes(code), null, 1));
 		assertThrows(RuntimeException.class, () -> service.saveInvBillList(session(), invoices));
+		outsideRequest(code + "RN", code, code + "N", 50);
+		invoices.clear();
+		invoices.put(code, service.loadInvPayRequest(session(), null, where("out_id", code + "RN"), null, 1));
+		assertEquals("该合同未提取，无法提取资金申请！",
+				assertThrows(RuntimeException.class, () -> service.saveInvBillList(session(), invoices)).getMessage());
 	}
 
 	@Test

@@ -494,7 +494,10 @@ public class InvestmentTCService implements IInvestmentTCService {
 			InvPayDetail.setApply_amount(new BigDecimal(0));
 			List<InvContract> payContractList2 = loadDataByOutContractID(se, InvPay.getContract_id());
 			// The contract must already have been extracted under the request's contract_id as
-			// out_id. get(0) takes the first match.
+			// out_id; otherwise nothing is saved. get(0) takes the first match.
+			if (CommonUtil.isEmptyList(payContractList2)) {
+				throw new RuntimeException("该合同未提取，无法提取资金申请！");
+			}
 			InvContract payContract = payContractList2.get(0);
 			InvPayDetail.setContract_id(payContract.getId());
 			payContractList.add(InvPayDetail);
@@ -560,7 +563,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 					// The extension is everything after the first '.', and the stored path is
 					// "\<docId>.<ext>". For example, "plan.v2.pdf" with docId 7 gives ext "v2.pdf"
 					// and path "\7.v2.pdf". A name without a dot gets the whole name as its
-					// extension, and the substring on file name below then throws.
+					// extension and as its file name.
 					attachmentDTO.setDoc_ext(affix.substring(affix.indexOf(".") + 1));
 					attachmentDTO.setDoc_path("\\" + attachmentDTO.getDoc_id() + "." + attachmentDTO.getDoc_ext());
 					attachmentDTO.setSource_name(affix);
@@ -568,15 +571,16 @@ public class InvestmentTCService implements IInvestmentTCService {
 					byte[] buffer = new byte[1024 * 54];
 					// The file is uploaded in chunks of up to 55296 bytes (1024 * 54). Each call
 					// passes the count read plus the shared buffer, under the same target name.
-					while ((len = iStream.read(buffer, 0, buffer.length)) > 0) {
-						fileUpAndDownLoadService.batchUpLoadFile(se, len, buffer, attachmentDTO.getDoc_id() + "." + attachmentDTO.getDoc_ext());
+					try (iStream) {
+						while ((len = iStream.read(buffer, 0, buffer.length)) > 0) {
+							fileUpAndDownLoadService.batchUpLoadFile(se, len, buffer, attachmentDTO.getDoc_id() + "." + attachmentDTO.getDoc_ext());
+						}
 					}
-					iStream.close();
 					fileUpAndDownLoadService.saveAttachment(attachmentDTO);
 
 					// 3.保存附件信息数据库
 					PsAffix psAffix = new PsAffix();
-					psAffix.setAffix_file_name(affix.substring(0, affix.indexOf(".")));
+					psAffix.setAffix_file_name(affix.indexOf(".") < 0 ? affix : affix.substring(0, affix.indexOf(".")));
 					psAffix.setAffix_file_type(affix.substring(affix.indexOf(".") + 1));
 					// The affix rows are attached to this contract and to the caller's PsMain
 					// through a fresh PsAll, so that the proxy links them to the right owner.
@@ -626,15 +630,16 @@ public class InvestmentTCService implements IInvestmentTCService {
 				attachmentDTO.setSource_name(affix);
 				int len = 0;
 				byte[] buffer = new byte[1024 * 54];
-				while ((len = iStream.read(buffer)) > 0) {
-					fileUpAndDownLoadService.batchUpLoadFile(se, len, buffer, attachmentDTO.getDoc_id() + "." + attachmentDTO.getDoc_ext());
+				try (iStream) {
+					while ((len = iStream.read(buffer)) > 0) {
+						fileUpAndDownLoadService.batchUpLoadFile(se, len, buffer, attachmentDTO.getDoc_id() + "." + attachmentDTO.getDoc_ext());
+					}
 				}
-				iStream.close();
 				fileUpAndDownLoadService.saveAttachment(attachmentDTO);
 
 				// 3.保存附件信息数据库
 				PsAffix psAffix = new PsAffix();
-				psAffix.setAffix_file_name(affix.substring(0, affix.indexOf(".")));
+				psAffix.setAffix_file_name(affix.indexOf(".") < 0 ? affix : affix.substring(0, affix.indexOf(".")));
 				psAffix.setAffix_file_type(affix.substring(affix.indexOf(".") + 1));
 				// Type 8 marks project attachments; contract attachments use type 9.
 				psAffix.setAffix_type_id(8);// 类型8为项目附件
@@ -753,22 +758,23 @@ public class InvestmentTCService implements IInvestmentTCService {
 				if (null != parentFile && !parentFile.exists()) {
 					parentFile.mkdirs();
 				}
-				try {
+				try (iStream) {
 					if (!file.exists()) {
 						file.createNewFile();
 					}
-					OutputStream oStream = new FileOutputStream(file);
 					int len = 0;
 					byte[] buffer = new byte[1024 * 56];
 					// Only the len bytes actually read are written, so the final partial chunk
-					// does not carry stale buffer bytes. If the write throws, the stream is left
-					// open and the exception is only printed.
-					while ((len = iStream.read(buffer)) != -1) {
-						oStream.write(buffer, 0, len);
+					// does not carry stale buffer bytes. Both streams are closed whatever happens;
+					// if a read or write throws, the partial file is removed and the error raised.
+					try (OutputStream oStream = new FileOutputStream(file)) {
+						while ((len = iStream.read(buffer)) != -1) {
+							oStream.write(buffer, 0, len);
+						}
 					}
-					oStream.close();
 				} catch (IOException e) {
-					e.printStackTrace();
+					file.delete();
+					throw new RuntimeException("下载文件失败：" + name, e);
 				}
 			}
 		}
@@ -791,8 +797,8 @@ public class InvestmentTCService implements IInvestmentTCService {
 
 	@Override
 	public List<InvContract> loadDataByOutContractID(Session se, String out_contract_id) {
-		// Returns null for an empty id. saveInvBill calls get(0) on this result, so an empty
-		// contract_id fails there.
+		// Returns null for an empty id. saveInvBill refuses a request whose contract_id finds no
+		// contract here.
 		if (null == out_contract_id || "".equals(out_contract_id)) {
 			return null;
 		}

@@ -195,10 +195,10 @@ public class InvestmentTCDao  {
     }
 
 	public void addPsPfsByFinacing(PsPfs psPfs, String property, long typeId, Map map,List<PsPfs> psPfss,int flag) {
-		int financingAmountFinance = map.get(property) == null ? 0 : Integer.parseInt(map.get(property).toString());
+		BigDecimal financingAmountFinance = map.get(property) == null ? BigDecimal.ZERO : new BigDecimal(map.get(property).toString());
 		// 计划金额只在实际金额为0时才解析
-		if (financingAmountFinance != 0 || (map
-				.get(property + "_plan") == null ? 0 : Integer.parseInt(map.get(property + "_plan").toString()))!=0) {
+		if (financingAmountFinance.signum() != 0 || (map
+				.get(property + "_plan") == null ? BigDecimal.ZERO : new BigDecimal(map.get(property + "_plan").toString())).signum()!=0) {
 		    		psPfs.setFinancing_type_id(typeId);
 		    		psPfs.setFinacing_amount((BigDecimal) map.get(property));
 		    		psPfs.setFinacing_amount_plan((BigDecimal) map.get(property + "_plan"));
