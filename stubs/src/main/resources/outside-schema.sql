@@ -2,10 +2,11 @@
 -- (here: this same database), and the gfm_*_out views the module reads them through.
 create table DC_BD_GFM_INV_B (id varchar2(40) primary key, pro_code varchar2(60), pro_name varchar2(200),
   admdivcode varchar2(20), set_year number(4), cons_type_id number(9), start_date date, end_date date,
-  real_start_date date, real_end_date date, pro_affix varchar2(400), pro_status number(2) default 0,
+  real_start_date date, real_end_date date, plan_permit_no varchar2(100), construction_permit_no varchar2(100),
+  pro_affix varchar2(400), pro_status number(2) default 0,
   operation_type number(2), last_op_user number(19), last_op_date date, create_date date);
 create view gfm_inv_info_out as select pro_code inv_code, id inv_info_id, pro_name inv_name, admdivcode, set_year,
-  cons_type_id, start_date, end_date, real_start_date, real_end_date, pro_affix, pro_status, operation_type,
+  cons_type_id, start_date, end_date, real_start_date, real_end_date, plan_permit_no, construction_permit_no, pro_affix, pro_status, operation_type,
   last_op_user, last_op_date, create_date from DC_BD_GFM_INV_B;
 
 create table DC_BD_GFM_INV_COT_B (id varchar2(40) primary key, pro_code varchar2(60), admdivcode varchar2(20),

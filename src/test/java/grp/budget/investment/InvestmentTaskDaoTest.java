@@ -24,7 +24,7 @@ public class InvestmentTaskDaoTest {
 		outsideRequest(code + "R", code, code + "K1", 100);
 		outsidePfs(code + "F", code, 100, 0);
 		jdbc().update("update DC_BD_GFM_PS_PFS_B set finacing_amount_to_loan = 40 where id = ?", code + "F");
-		jdbc().update("update DC_BD_GFM_INV_B set real_end_date = null where pro_code = ?", code);
+		jdbc().update("update DC_BD_GFM_INV_B set real_end_date = null, plan_permit_no = 'PP-1' where pro_code = ?", code);
 		for (String table : new String[] { "DC_BD_GFM_INV_B", "DC_BD_GFM_INV_COT_B", "DC_BD_GFM_INV_PAYREQ_B", "DC_BD_GFM_PS_PFS_B" }) {
 			jdbc().update("update " + table + " set pro_status = 1 where pro_code = ? and id <> ?", code, code + "K2");
 		}
@@ -45,6 +45,8 @@ public class InvestmentTaskDaoTest {
 		assertEquals("plan.pdf", jdbc().queryForObject("select pro_affix from gfm_inv_info_task where inv_code = ?",
 				String.class, code));
 		assertEquals(0, count("select count(real_end_date) from gfm_inv_info_task where inv_code = ?", code));
+		assertEquals("PP-1", jdbc().queryForObject("select plan_permit_no from gfm_inv_info_task where inv_code = ?",
+				String.class, code));
 		assertEquals(40, count("select finacing_amount_toloan from GFM_INV_PS_PFS_TASK where inv_code = ?", code));
 	}
 }

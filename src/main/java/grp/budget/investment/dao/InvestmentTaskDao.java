@@ -154,8 +154,8 @@ public class InvestmentTaskDao {
 			.append(invinfotask.getInvestment_amount_other()+",")			//investment_amount_other 
 			.append("'"+escapeSql(invinfotask.getAudit_doc_no()== null ? "" :invinfotask.getAudit_doc_no())+"',") 	//audit_doc_no
 			.append(invinfotask.getCons_type_id()+",")						//cons_type_id
-			.append(invinfotask.getPlan_permit_no()+",")					//plan_permit_no
-			.append(invinfotask.getConstruction_permit_no()+",")			//construction_permit_no
+			.append("'"+escapeSql(invinfotask.getPlan_permit_no()== null ? "" :invinfotask.getPlan_permit_no())+"',")					//plan_permit_no
+			.append("'"+escapeSql(invinfotask.getConstruction_permit_no()== null ? "" :invinfotask.getConstruction_permit_no())+"',")			//construction_permit_no
 			.append(" to_date(substr('"+escapeSql(invinfotask.getStart_date()== null ? "" :invinfotask.getStart_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")			//start_date
 			.append(" to_date(substr('"+escapeSql(invinfotask.getEnd_date()== null ? "" :invinfotask.getEnd_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")				//end_date
 			.append(" to_date(substr('"+escapeSql(invinfotask.getReal_start_date()== null ? "" :invinfotask.getReal_start_date())+"',1,19),'yyyy-MM-dd hh24:mi:ss'),")		//real_start_date
