@@ -34,36 +34,14 @@ public class InvestDataTypeProxyFactory extends DataTypeProxyAdapter {
 	public static Map<String, IDataTypeProxy> proxyMap = new HashMap<String, IDataTypeProxy>();
 
 	private List<String> dataTypeProxyName;
-	static Class infoClass = null;
-	static Class contractClass = null;
-	static Class payContractDetailClass = null;
-	static Class payRequestClass = null;
-	static Class linkmanClass = null;
 
 	static {
-		if (infoClass == null) {
-			// Takes the component type of an empty array, which resolves to the same class as
-			// InvInfo.class.
-			infoClass = new InvInfo[0].getClass().getComponentType();
-		}
-		proxyMap.put(infoClass.getName(), new InvInfoProxy(getPsDefaultApiService()));
-		if (contractClass == null) {
-			contractClass = new InvContract[0].getClass().getComponentType();
-		}
-		proxyMap.put(contractClass.getName(), new InvContractProxy(getPsDefaultApiService()));
-		if (payContractDetailClass == null) {
-			payContractDetailClass = new InvPayContractDetail[0].getClass().getComponentType();
-		}
-		proxyMap.put(payContractDetailClass.getName(),
+		proxyMap.put(InvInfo.class.getName(), new InvInfoProxy(getPsDefaultApiService()));
+		proxyMap.put(InvContract.class.getName(), new InvContractProxy(getPsDefaultApiService()));
+		proxyMap.put(InvPayContractDetail.class.getName(),
 				new InvPayContractDetailProxy(getPsDefaultApiService()));
-		if (payRequestClass == null) {
-			payRequestClass = new InvPayRequest[0].getClass().getComponentType();
-		}
-		proxyMap.put(payRequestClass.getName(), new InvPayRequestProxy(getPsDefaultApiService()));
-		if (linkmanClass == null) {
-			linkmanClass = new InvLinkman[0].getClass().getComponentType();
-		}
-		proxyMap.put(linkmanClass.getName(), new InvLinkmanProxy(getPsDefaultApiService()));
+		proxyMap.put(InvPayRequest.class.getName(), new InvPayRequestProxy(getPsDefaultApiService()));
+		proxyMap.put(InvLinkman.class.getName(), new InvLinkmanProxy(getPsDefaultApiService()));
 
 		/** pfs服务代理 */
 		proxyMap.put(InvPfsProxy.DATA_KEY,

@@ -435,71 +435,62 @@ public class InvestmentService implements IInvestmentService {
 	//实体类缓存
 	private static Class getPsTransBillClass() {
 		if (psTransBillClass == null) {
-			Class psTransBillClassArray = PsTransBill[].class;
-			psTransBillClass = psTransBillClassArray.getComponentType();
+			psTransBillClass = PsTransBill.class;
 		}
 		return psTransBillClass;
 	}
 
 	private static Class getPsPfsPreClass() {
 		if (psPfsPreClass == null) {
-			Class psPfsPreClassArray = PsPfsPre[].class;
-			psPfsPreClass = psPfsPreClassArray.getComponentType();
+			psPfsPreClass = PsPfsPre.class;
 		}
 		return psPfsPreClass;
 	}
 
 	private static Class getPsMainClass() {
 		if (psMainClass == null) {
-			Class psMainClassArray = PsMain[].class;
-			psMainClass = psMainClassArray.getComponentType();
+			psMainClass = PsMain.class;
 		}
 		return psMainClass;
 	}
 
 	private static Class getInvPayRequestClass() {
 		if (invPayRequestClass == null) {
-			Class invPayRequestClassArray = InvPayRequest[].class;
-			invPayRequestClass = invPayRequestClassArray.getComponentType();
+			invPayRequestClass = InvPayRequest.class;
 		}
 		return invPayRequestClass;
 	}
 
 	private static Class getPsAffixClass() {
 		if (psAffixClass == null) {
-			Class psAffixClassArray = PsAffix[].class;
-			psAffixClass = psAffixClassArray.getComponentType();
+			psAffixClass = PsAffix.class;
 		}
 		return psAffixClass;
 	}
 
 	private static Class getInvContractClass() {
 		if (invContractClass == null) {
-			Class invContractClassArray = InvContract[].class;
-			invContractClass = invContractClassArray.getComponentType();
+			invContractClass = InvContract.class;
 		}
 		return invContractClass;
 	}
 
 	private static Class getInvInfoClass() {
 		if (invInfoClass == null) {
-			Class invInfoClassArray = InvInfo[].class;
-			invInfoClass = invInfoClassArray.getComponentType();
+			invInfoClass = InvInfo.class;
 		}
 		return invInfoClass;
 	}
 
 	private static Class getPsMainLevelClass() {
 		if (psMainLevelClass == null) {
-			Class psMainLevelClassArray = PsMainLevel[].class;
-			psMainLevelClass = psMainLevelClassArray.getComponentType();
+			psMainLevelClass = PsMainLevel.class;
 		}
 		return psMainLevelClass;
 	}
 	private static Class getInvPayContractDetailClass() {
 		if (invPayContractDetailClass == null) {
-			Class invPayContractDetailArray = InvPayContractDetail[].class;
-			invPayContractDetailClass = invPayContractDetailArray.getComponentType();
+			invPayContractDetailClass = InvPayContractDetail.class;
 		}
 		return invPayContractDetailClass;
 	}

@@ -24,22 +24,12 @@ import java.util.Set;
 public class InvContractProxy extends
 		AbstractDefaultDataTypeProxy<InvContract> {
 
-	static Class psMainClass;
-	static Class invContractClass;
-
 	public InvContractProxy(IPsDefaultApiService iPsDefaultApiService) {
 		super(iPsDefaultApiService);
 	}
 
 	public String getClassName() {
-		Class _Class = invContractClass;
-		if (_Class == null) {
-			// The class object is cached in a static field on first use; the racy lazy set is
-			// harmless because every thread stores the same Class.
-			_Class = (new InvContract[0]).getClass().getComponentType();
-			invContractClass=_Class;
-		}
-		return _Class.getName();
+		return InvContract.class.getName();
 	}
 
 	public List<InvContract> getData(Session se, PsAll psAll) {
@@ -47,15 +37,10 @@ public class InvContractProxy extends
 			return null;
 		List<InvContract> ls = new ArrayList<InvContract>();
 		Map propertyMap = psAll.getPropertyMap();
-		Class _Class = invContractClass;
-		if (_Class == null) {
-			_Class = (new InvContract[0]).getClass().getComponentType();
-			invContractClass=_Class;
-		}
 		// Only a single contract is read from the map, so the returned list holds zero or one
 		// element.
 		InvContract con = (InvContract) CommonUtil.getObjByMap(propertyMap,
-				_Class.getName());
+				InvContract.class.getName());
 		if (con != null)
 			ls.add(con);
 		return ls;
@@ -73,13 +58,8 @@ public class InvContractProxy extends
 		if (CommonUtil.isEmptyList(data))
 			return;
 		Map propertyMap = all.getPropertyMap();
-		Class _Class = psMainClass;
-		if (_Class == null) {
-			_Class = (new PsMain[0]).getClass().getComponentType();
-			psMainClass=_Class;
-		}
 		PsMain main = (PsMain) PsCommonUtil.getPsMainOrTask(propertyMap,
-				_Class.getName());
+				PsMain.class.getName());
 		// Session flag ISCOPYPRJ equal to "1" means the project is being copied, so every row is
 		// re-keyed even if it already has an id.
 		Object isCopy = PsCommonUtil.getValueFromSessionMap(se, "ISCOPYPRJ");

@@ -32,9 +32,6 @@ import java.util.Set;
 public class InvInfoProxy extends AbstractDefaultDataTypeProxy<InvInfo> {
 
 	private PsPfsPreProxy prePfsProxy;
-	static Class invInfoChangeTaskClass;
-	static Class psPfsPreClass;
-	static Class invInfoClass;
 	
 	/**
 	 * Looked up lazily from the factory and kept on the instance; fails fast if no PsPfsPre proxy
@@ -42,13 +39,8 @@ public class InvInfoProxy extends AbstractDefaultDataTypeProxy<InvInfo> {
 	 */
 	public PsPfsPreProxy getPrePfsProxy() {
 		if (this.prePfsProxy == null) {
-			Class _Class = psPfsPreClass;
-			if (_Class == null) {
-				_Class = (new PsPfsPre[0]).getClass().getComponentType();
-				psPfsPreClass=_Class;
-			}
 			this.prePfsProxy = (PsPfsPreProxy) InvestDataTypeProxyFactory
-					.getDataTypeProxyByName(_Class.getName());
+					.getDataTypeProxyByName(PsPfsPre.class.getName());
 			if (this.prePfsProxy == null)
 				throw new RuntimeException("未注册往年资金代理类");
 		}
@@ -60,21 +52,11 @@ public class InvInfoProxy extends AbstractDefaultDataTypeProxy<InvInfo> {
 	}
 
 	public String getClassName() {
-		Class _Class = invInfoClass;
-		if (_Class == null) {
-			_Class = (new InvInfo[0]).getClass().getComponentType();
-			invInfoClass=_Class;
-		}
-		return _Class.getName();
+		return InvInfo.class.getName();
 	}
 
 	public String getTaskClassName() {
-		Class _Class = invInfoChangeTaskClass;
-		if (_Class == null) {
-			_Class = (new InvInfoChangeTask[0]).getClass().getComponentType();
-			invInfoChangeTaskClass=_Class;
-		}
-		return _Class.getName();
+		return InvInfoChangeTask.class.getName();
 	}
 
 	/**
@@ -83,21 +65,10 @@ public class InvInfoProxy extends AbstractDefaultDataTypeProxy<InvInfo> {
 	public List<InvInfo> getData(Session se, PsAll psAll) {
 		if (psAll != null) {
 			Map propertyMap = psAll.getPropertyMap();
-			Class _Class = invInfoClass;
-			if (_Class == null) {
-				_Class = (new InvInfo[0]).getClass().getComponentType();
-				invInfoClass=_Class;
-			}
-			if (propertyMap.containsKey(_Class.getName())) {
+			if (propertyMap.containsKey(InvInfo.class.getName())) {
 				List ls = new ArrayList();
-				Map propertyMap1 = psAll.getPropertyMap();
-				Class _Class1 = invInfoClass;
-				if (_Class1 == null) {
-					_Class1 = (new InvInfo[0]).getClass().getComponentType();
-					invInfoClass=_Class1;
-				}
 				InvInfo oneObj = (InvInfo) CommonUtil.getObjByMap(
-						propertyMap1, _Class1.getName());
+						propertyMap, InvInfo.class.getName());
 				ls.add(oneObj);
 				return ls;
 			}
@@ -112,42 +83,16 @@ public class InvInfoProxy extends AbstractDefaultDataTypeProxy<InvInfo> {
 	public List<InvInfo> getTaskData(Session se, PsAll psAll) {
 		if (psAll != null) {
 			Map propertyMap = psAll.getPropertyMap();
-			Class _Class = invInfoChangeTaskClass;
-			if (_Class == null) {
-				_Class = (new InvInfoChangeTask[0]).getClass().getComponentType();
-				invInfoChangeTaskClass=_Class;
-			}
-			if (propertyMap.containsKey(_Class.getName())) {
+			if (propertyMap.containsKey(InvInfoChangeTask.class.getName())) {
 				List ls = new ArrayList();
-				Map propertyMap1 = psAll.getPropertyMap();
-				Class _Class1 = invInfoChangeTaskClass;
-				if (_Class1 == null) {
-					_Class1 = (new InvInfoChangeTask[0]).getClass()
-							.getComponentType();
-					invInfoChangeTaskClass=_Class1;
-				}
 				// the task entry may hold a list or a single object
-				Object obj = propertyMap1.get(_Class1.getName());
+				Object obj = propertyMap.get(InvInfoChangeTask.class.getName());
 				if (obj instanceof List) {
-					Map propertyMap2 = psAll.getPropertyMap();
-					Class _Class2 = invInfoChangeTaskClass;
-					if (_Class2 == null) {
-						_Class2 = (new InvInfoChangeTask[0]).getClass()
-								.getComponentType();
-						invInfoChangeTaskClass=_Class2;
-					}
-					ls = CommonUtil.getListObjByMap(propertyMap2, _Class2
-							.getName());
+					ls = CommonUtil.getListObjByMap(propertyMap,
+							InvInfoChangeTask.class.getName());
 				} else {
-					Map propertyMap2 = psAll.getPropertyMap();
-					Class _Class2 = invInfoChangeTaskClass;
-					if (_Class2 == null) {
-						_Class2 = (new InvInfoChangeTask[0]).getClass()
-								.getComponentType();
-						invInfoChangeTaskClass=_Class2;
-					}
 					InvInfoChangeTask ict = (InvInfoChangeTask) CommonUtil
-							.getObjByMap(propertyMap2, _Class2.getName());
+							.getObjByMap(propertyMap, InvInfoChangeTask.class.getName());
 					// A single task object is wrapped so callers always receive a list.
 					ls.add(ict);
 				}
@@ -209,15 +154,8 @@ public class InvInfoProxy extends AbstractDefaultDataTypeProxy<InvInfo> {
 					if (!CommonUtil.isEmptyList(preList)) {
 						ConditionObj con = new ConditionObj();
 						con.and("prj_code", "=", info.getPrj_code(), "");
-						con.and("bill_type_id", "=", Long.valueOf(10212L), "");
-						IPsDefaultApiService iPsDefaultApiService = this.iPsDefaultApiService;
-						Class _Class = psPfsPreClass;
-						if (_Class == null) {
-							_Class = (new PsPfsPre[0]).getClass().getComponentType();
-							psPfsPreClass=_Class;
-						}
-						iPsDefaultApiService.delete(se, _Class
-								.getName(), con);
+						con.and("bill_type_id", "=", 10212L, "");
+						iPsDefaultApiService.delete(se, PsPfsPre.class.getName(), con);
 						getPrePfsProxy().insertData(se, preList);
 					}
 				}
@@ -253,18 +191,8 @@ public class InvInfoProxy extends AbstractDefaultDataTypeProxy<InvInfo> {
 				if (!CommonUtil.isEmptyList(preList)) {
 					ConditionObj con = new ConditionObj();
 					con.and("prj_code", "=", info.getPrj_code(), "");
-					con.and("bill_type_id", "=", Long.valueOf(10212L), "");
-					IPsDefaultApiService iPsDefaultApiService = this.iPsDefaultApiService;
-					Class _Class = psPfsPreClass;
-					if (_Class == null) {
-						_Class = (new PsPfsPre[0]).getClass().getComponentType();
-						psPfsPreClass=_Class;
-					}
-					iPsDefaultApiService
-							.delete(se,
-									_Class
-											.getName(),
-									con);
+					con.and("bill_type_id", "=", 10212L, "");
+					iPsDefaultApiService.delete(se, PsPfsPre.class.getName(), con);
 					getPrePfsProxy().editData(se, preList);
 				}
 			}

@@ -18,19 +18,12 @@ import java.util.Set;
 public class InvLinkmanProxy extends
 		AbstractDefaultDataTypeProxy<InvLinkman> {
 
-	static Class invLinkmanClass;
-
 	public InvLinkmanProxy(IPsDefaultApiService iPsDefaultApiService) {
 		super(iPsDefaultApiService);
 	}
 
 	public String getClassName() {
-		Class _Class = invLinkmanClass;
-		if (_Class == null) {
-			_Class = (new InvLinkman[0]).getClass().getComponentType();
-			invLinkmanClass=_Class;
-		}
-		return _Class.getName();
+		return InvLinkman.class.getName();
 	}
 
 	/**
@@ -41,12 +34,7 @@ public class InvLinkmanProxy extends
 		if (psAll == null)
 			return null;
 		Map propertyMap = psAll.getPropertyMap();
-		Class _Class = invLinkmanClass;
-		if (_Class == null) {
-			_Class = (new InvLinkman[0]).getClass().getComponentType();
-			invLinkmanClass=_Class;
-		}
-		return CommonUtil.getListObjByMap(propertyMap, _Class.getName());
+		return CommonUtil.getListObjByMap(propertyMap, InvLinkman.class.getName());
 	}
 
 	public List<InvLinkman> getTaskData(Session se, PsAll psAll) {

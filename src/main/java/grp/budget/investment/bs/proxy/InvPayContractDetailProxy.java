@@ -26,32 +26,19 @@ import java.util.Set;
 public class InvPayContractDetailProxy extends
 		AbstractDefaultDataTypeProxy<InvPayContractDetail> {
 
-	static Class psTransBillClass;
-	static Class invPayContractDetailClass;
-
 	public InvPayContractDetailProxy(IPsDefaultApiService iPsDefaultApiService) {
 		super(iPsDefaultApiService);
 	}
 
 	public String getClassName() {
-		Class _Class = invPayContractDetailClass;
-		if (_Class == null) {
-			_Class = (new InvPayContractDetail[0]).getClass().getComponentType();
-			invPayContractDetailClass=_Class;
-		}
-		return _Class.getName();
+		return InvPayContractDetail.class.getName();
 	}
 
 	public List<InvPayContractDetail> getData(Session se, PsAll psAll) {
 		if (psAll == null)
 			return null;
 		Map propertyMap = psAll.getPropertyMap();
-		Class _Class = invPayContractDetailClass;
-		if (_Class == null) {
-			_Class = (new InvPayContractDetail[0]).getClass().getComponentType();
-			invPayContractDetailClass=_Class;
-		}
-		return CommonUtil.getListObjByMap(propertyMap, _Class.getName());
+		return CommonUtil.getListObjByMap(propertyMap, InvPayContractDetail.class.getName());
 	}
 
 	public List<InvPayContractDetail> getTaskData(Session se, PsAll psAll) {
@@ -66,13 +53,8 @@ public class InvPayContractDetailProxy extends
 		if (CommonUtil.isEmptyList(data))
 			return;
 		Map propertyMap = all.getPropertyMap();
-		Class _Class = psTransBillClass;
-		if (_Class == null) {
-			_Class = (new PsTransBill[0]).getClass().getComponentType();
-			psTransBillClass=_Class;
-		}
 		PsTransBill bill = (PsTransBill) CommonUtil.getObjByMap(propertyMap,
-				_Class.getName());
+				PsTransBill.class.getName());
 		// A transfer bill is required; without it no bill_id can be assigned, so the method stops.
 		if (bill == null)
 			throw new RuntimeException("前台未将PsTransBill传到后台");

@@ -26,34 +26,19 @@ import java.util.Set;
 public class InvPayRequestProxy extends
 		AbstractDefaultDataTypeProxy<InvPayRequest> {
 
-	static Class psTransBillClass;
-	static Class psMainClass;
-	static Class invPayRequestClass;
-
 	public InvPayRequestProxy(IPsDefaultApiService iPsDefaultApiService) {
 		super(iPsDefaultApiService);
 	}
 
 	public String getClassName() {
-		Class _Class = invPayRequestClass;
-		if (_Class == null) {
-			_Class = (new InvPayRequest[0]).getClass().getComponentType();
-			invPayRequestClass=_Class;
-		}
-		return _Class.getName();
+		return InvPayRequest.class.getName();
 	}
 
 	public List<InvPayRequest> getData(Session se, PsAll psAll) {
 		if (psAll == null)
 			return null;
 		Map propertyMap = psAll.getPropertyMap();
-		Class _Class = invPayRequestClass;
-		if (_Class == null) {
-			_Class = (new InvPayRequest[0]).getClass().getComponentType();
-			invPayRequestClass=_Class;
-		}
-		return CommonUtil.getListObjByMap(propertyMap, _Class
-				.getName());
+		return CommonUtil.getListObjByMap(propertyMap, InvPayRequest.class.getName());
 	}
 
 	public List<InvPayRequest> getTaskData(Session se, PsAll psAll) {
@@ -64,21 +49,10 @@ public class InvPayRequestProxy extends
 		if (CommonUtil.isEmptyList(data))
 			return;
 		Map propertyMap = all.getPropertyMap();
-		Class _Class = psMainClass;
-		if (_Class == null) {
-			_Class =(new PsMain[0]).getClass().getComponentType();
-			psMainClass=_Class;
-		}
 		PsMain main = (PsMain) PsCommonUtil.getPsMainOrTask(propertyMap,
-				_Class.getName());
-		Map propertyMap1 = all.getPropertyMap();
-		Class _Class1 = psTransBillClass;
-		if (_Class1 == null) {
-			_Class1 = (new PsTransBill[0]).getClass().getComponentType();
-			psTransBillClass=_Class1;
-		}
-		PsTransBill bill = (PsTransBill) CommonUtil.getObjByMap(propertyMap1,
-				_Class1.getName());
+				PsMain.class.getName());
+		PsTransBill bill = (PsTransBill) CommonUtil.getObjByMap(propertyMap,
+				PsTransBill.class.getName());
 		// The transfer bill is required; the main record is not checked, and a missing one fails
 		// with a NullPointerException inside the loop.
 		if (bill == null)

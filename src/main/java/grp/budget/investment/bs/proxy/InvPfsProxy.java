@@ -120,7 +120,7 @@ public class InvPfsProxy extends AbstractDefaultDataTypeProxy<PsPfs> {
 		In in2 = new In(null, "prj_code", prjCodeList);
 		ConditionPartObj part2 = CommonUtil.convertConditionByIn(in2);
 		invCon.addConditionPartObj(part2);
-		invCon.and("bill_type_id", "=", Long.valueOf(10212L), "");
+		invCon.and("bill_type_id", "=", 10212L, "");
 		psPfsService.delete(se, PsPfs.class.getName(), invCon);
 	}
 
