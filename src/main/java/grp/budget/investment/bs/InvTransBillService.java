@@ -41,8 +41,8 @@ import java.util.Map;
 public class InvTransBillService extends PsTransBillService implements IInvTransBillService {
     private InvestmentTCDao investmentTCDao;
 
-    public void setinvestmentTCDao(InvestmentTCDao investment) {
-        this.investmentTCDao = investment;
+    public void setInvestmentTCDao(InvestmentTCDao investmentTCDao) {
+        this.investmentTCDao = investmentTCDao;
     }
 
     @Override
@@ -183,14 +183,14 @@ public class InvTransBillService extends PsTransBillService implements IInvTrans
 
         // One contract id is taken per detail row, so the same id may appear more than once in the
         // In list.
-        long[] contactIds = new long[contractDetailList.size()];
+        long[] contractIds = new long[contractDetailList.size()];
         int i = 0;
         for (InvPayContractDetail detail : contractDetailList) {
-            contactIds[i++] = detail.getContract_id();
+            contractIds[i++] = detail.getContract_id();
         }
 
         ConditionObj contractCon = new ConditionObj();
-        In contractIn = new In(new Field("id"), contactIds);
+        In contractIn = new In(new Field("id"), contractIds);
         ConditionPartObj contractPart = CommonUtil.convertConditionByIn(contractIn);
         contractCon.addConditionPartObj(contractPart);
         PsPageData<InvContract> contractData =

@@ -215,11 +215,11 @@ public class InvestmentService implements IInvestmentService {
 			// The old contract rows are deleted first, and their attachments are removed by using
 			// the contract ids as bill ids. The edit calls below then write the current data back.
 			psDefaultApiService.delete(se, invContractList);
-			long[] contratIds = new long[invContractList.size()];
+			long[] contractIds = new long[invContractList.size()];
 			for (int i = 0; i < invContractList.size(); i++) {
-				contratIds[i] = invContractList.get(i).getId();
+				contractIds[i] = invContractList.get(i).getId();
 			}
-			psDefaultApiService.deleteByBillIds(se, getPsAffixClass().getName(), contratIds, 0);
+			psDefaultApiService.deleteByBillIds(se, getPsAffixClass().getName(), contractIds, 0);
 			contractProxy.initData(se, invContractList, all);
 			affixProxy.initData(se, affixList, all);
 			contractProxy.editData(se, invContractList);

@@ -106,7 +106,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 	}
 
 	@Override
-	public void setinvestmentTCDao(InvestmentTCDao investmentTCDao) {
+	public void setInvestmentTCDao(InvestmentTCDao investmentTCDao) {
 		this.investmentTCDao = investmentTCDao;
 	}
 
@@ -781,13 +781,13 @@ public class InvestmentTCService implements IInvestmentTCService {
 	}
 
 	@Override
-	public List<InvContract> loadDataByCode(Session se, String Code) {
+	public List<InvContract> loadDataByCode(Session se, String code) {
 		// Returns null, not an empty list, for an empty code or a null result.
-		if (null == Code || "".equals(Code)) {
+		if (null == code || "".equals(code)) {
 			return null;
 		}
 		ConditionObj obj = new ConditionObj();
-		obj.and("code", "=", Code, "");
+		obj.and("code", "=", code, "");
 		PsPageData<InvContract> result = defaultApiService.load(se, InvContract.class.getName(), null, obj, null);
 		if (null != result) {
 			return result.getPageData();

@@ -13,9 +13,9 @@ public interface IInvDao extends IRegistProxy{
 	public void initData(Session session, PsAll psAll);
 
 	/**
-	 * deletesub says whether existing child rows of the PsAll are dropped as part of the check.
+	 * isNew says whether the PsAll is checked as new data or as a modify.
 	 */
-	public void checkPsAll(Session session, PsAll psAll, boolean deletesub);
+	public void checkPsAll(Session session, PsAll psAll, boolean isNew);
 
 	public void insertPsAll(Session session, PsAll psAll)throws Exception;
 

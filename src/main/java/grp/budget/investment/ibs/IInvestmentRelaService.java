@@ -8,7 +8,7 @@ import grp.pt.util.model.Session;
 import java.util.List;
 
 /**
- * Queries and appends investment relation records that come from an outside domain.
+ * Queries and replaces investment relation records that come from an outside domain.
  */
 public interface IInvestmentRelaService {
 

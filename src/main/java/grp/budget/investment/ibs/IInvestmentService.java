@@ -39,59 +39,61 @@ public interface IInvestmentService {
      * @param session
      * @param psAll
      *            项目投资存储模型
-     * @param deletesub
-     *            是否删除子项，true删除
+     * @param isNew
+     *            是否新增，true新增，false修改
      * @throws Exception
      *             异常
      */
-    public void saveInvAll(Session session, PsAll psAll, boolean deletesub) throws Exception;
+    public void saveInvAll(Session session, PsAll psAll, boolean isNew) throws Exception;
 
     /**
      * 保存合同信息
      *
      * @param session
      * @param psAll
-     * @param deletesub
+     * @param isNew
      * @throws Exception
      */
 
-    public void saveInvContract(Session session, PsAll psAll, boolean deletesub) throws Exception;
+    public void saveInvContract(Session session, PsAll psAll, boolean isNew) throws Exception;
 
     /**
      * 保存支付申请信息
      *
      * @param session
      * @param psAll
-     * @param deletesub
+     * @param isNew
      * @throws Exception
      */
-    public void saveInvBill(Session session, PsAll psAll, boolean deletesub) throws Exception;
+    public void saveInvBill(Session session, PsAll psAll, boolean isNew) throws Exception;
 
     /**
      * 保存项目投资及 表体 数据
      *
      * @param session
      * @param preDetails
-     * @param wfid
+     * @param prj_code
+     *            项目编码
      */
-    public void saveInvPrePfs(Session session, List<PsPfsPre> preDetails, String wfid);
+    public void saveInvPrePfs(Session session, List<PsPfsPre> preDetails, String prj_code);
 
     /**
      * 获取项目主信息
      *
      * @param session
-     * @param id
-     *            项目投资主ID
+     * @param orgId
+     *            预算单位ID
      * @return
      */
-    public List<PsMain> selectPsMain(Session session, long id);
+    public List<PsMain> selectPsMain(Session session, long orgId);
 
     /**
      * 查询项目部门预算责任项目
      *
      * @param session
-     * @param id
+     * @param in_ps_agency_id
+     *            预算单位ID
      * @return
      */
-    public List<ElementDTO> selectPsDepPro(Session session, long id);
+    public List<ElementDTO> selectPsDepPro(Session session, long in_ps_agency_id);
 }

@@ -27,7 +27,7 @@ public interface IInvestmentTCService {
 
 	public void setFileUpAndDownLoadService(IFileUpAndDownLoadService fileUpAndDownLoadService);
 
-	public void setinvestmentTCDao(InvestmentTCDao investmentTCDao);
+	public void setInvestmentTCDao(InvestmentTCDao investmentTCDao);
 
 	public void setInvestmentTaskDao(InvestmentTaskDao investmentTaskDao);
 
@@ -78,12 +78,12 @@ public interface IInvestmentTCService {
 	 *            返回数据的过滤条件
 	 * @param page
 	 *            返回数据的分页情况
-	 * @param dataid
-	 *            Grid ID
+	 * @param flag
+	 *            传入1，只返回关联到项目库的记录
 	 * @return 返回的投资下达数据
 	 */
 	public List<PsAll> loadInvAll(Session session, List<String> fieldNames,
-			ConditionObj cond, Paging page, int dataid);
+			ConditionObj cond, Paging page, int flag);
 
 	/**
 	 * 获取投资主信息数据
@@ -96,12 +96,12 @@ public interface IInvestmentTCService {
 	 *            返回数据的过滤条件
 	 * @param page
 	 *            返回数据的分页情况
-	 * @param dataid
-	 *            Grid ID
+	 * @param flag
+	 *            传入1，只返回关联到项目库的记录
 	 * @return 返回的投资主信息数据
 	 */
 	public List<InvInfo> loadInvInfo(Session session, List<String> fieldNames,
-			ConditionObj cond, Paging page, int dataid);
+			ConditionObj cond, Paging page, int flag);
 
 	/**
 	 * 获取合同数据
@@ -114,12 +114,12 @@ public interface IInvestmentTCService {
 	 *            返回数据的过滤条件
 	 * @param page
 	 *            返回数据的分页情况
-	 * @param dataid
-	 *            Grid ID
+	 * @param flag
+	 *            传入1，只返回关联到项目库的记录
 	 * @return 返回的合同数据
 	 */
 	public List<InvContract> loadInvContract(Session session,
-			List<String> fieldNames, ConditionObj cond, Paging page, int dataid);
+			List<String> fieldNames, ConditionObj cond, Paging page, int flag);
 
 	/**
 	 * 通过合同获取支付申请单数据
@@ -132,12 +132,12 @@ public interface IInvestmentTCService {
 	 *            返回数据的过滤条件
 	 * @param page
 	 *            返回数据的分页情况
-	 * @param dataid
-	 *            Grid ID
+	 * @param flag
+	 *            传入1，只返回关联到项目库的记录
 	 * @return 返回的支付申请单数据
 	 */
 	public List<InvPayRequest> loadInvPayRequest(Session session,
-			List<String> fieldNames, ConditionObj cond, Paging page, int dataid);
+			List<String> fieldNames, ConditionObj cond, Paging page, int flag);
 
 	/**
 	 * 通过支付申请单获取项目明细单数据
@@ -150,39 +150,40 @@ public interface IInvestmentTCService {
 	 *            返回数据的过滤条件
 	 * @param page
 	 *            返回数据的分页情况
-	 * @param dataid
-	 *            Grid ID
+	 * @param flag
+	 *            传入1，只返回关联到项目库的记录
 	 * @return 返回的项目明细单数据
 	 */
 	public List<PsPfs> loadPsPfs(Session session, List<String> fieldNames,
-			ConditionObj cond, Paging page, int dataid);
+			ConditionObj cond, Paging page, int flag);
 
 	// =============================== 数据查询接口 end
 	// ==========================================//
 
 	public void updateInvStatus(Session session, ConditionObj cond,
-			String StatusCode) throws Exception;
+			String status) throws Exception;
 
 	/**
 	 * Sets the given status code on every contract row that matches cond.
 	 */
 	public void updateInvConstractStatus(Session session, ConditionObj cond,
-			String StatusCode) throws Exception;
+			String status) throws Exception;
 
 	/**
 	 * Sets the given status code on every project detail row that matches cond.
 	 */
 	public void updatePsPfsStatus(Session session, ConditionObj cond,
-			String StatusCode) throws Exception;
+			String status) throws Exception;
 
 	/**
 	 * Sets the given status code on every payment request row that matches cond.
 	 */
 	public void updateInvPayRequestStatus(Session session, ConditionObj cond,
-			String StatusCode) throws Exception;
+			String status) throws Exception;
 
 	/**
-	 * relationMap maps field names to the ids written into the relation rows that match cond.
+	 * relationMap maps each outside project code to the inner project's main id; the relation rows
+	 * are replaced by these.
 	 */
 	public void updateInvRelation(Session session, Map<String, Long> relationMap,
 			ConditionObj cond) throws Exception;
@@ -190,7 +191,7 @@ public interface IInvestmentTCService {
 	/**
 	 * 下载附件
 	 */
-	public void downLoadAffix(Session session, String invrelationids,String str_info_id);
+	public void downLoadAffix(Session session, String fileNames,String code);
 
 	/**
 	 * 项目投资下达
@@ -246,11 +247,13 @@ public interface IInvestmentTCService {
 	 *            返回数据的过滤条件
 	 * @param page
 	 *            返回数据的分页情况
-	 * @param dataid
-	 *            Grid ID
+	 * @param flag
+	 *            传入1，只返回关联到项目库的记录
+	 * @param isExtract
+	 *            0：只返回未提取的，1：强制提取，返回全部
 	 * @return 返回的支付申请数据
 	 */
 	public List<PsAll> loadInvPayRequestList(Session session,
 			List<String> fieldNames, ConditionObj cond, Paging page,
-			int dataid, int binstalmentpayed);
+			int flag, int isExtract);
 }

@@ -82,15 +82,15 @@ public class IpAudit implements Serializable {
     }
     
     /**
-     * @param isAudit 传入的实体
+     * @param source 传入的实体
      * @return 拷贝IpAudit中的字段到当前创建的实体中
      */
-    public static IpAudit create(long bill_id,String prj_code, IpAudit isAudit) {
-        // Starts from a new instance, so isAudit is never changed.
+    public static IpAudit create(long bill_id,String prj_code, IpAudit source) {
+        // Starts from a new instance, so source is never changed.
         IpAudit audit = new IpAudit();
-        CommonUtil.copy(isAudit, audit);
+        CommonUtil.copy(source, audit);
         // Set after the copy so the given bill_id and prj_code take the place of any values copied
-        // from isAudit.
+        // from source.
         audit.bill_id = bill_id;
         audit.prj_code = prj_code;
         return audit;
