@@ -369,8 +369,8 @@ public class InvTransBillService extends PsTransBillService implements IInvTrans
         String codeSql = ODMSqlGenerator.generateSql(codeCon);
         ConditionObj detailCon = new ConditionObj();
         StringBuffer sqlBuf = new StringBuffer();
-        StringBuffer buffer = sqlBuf.append(" and  exists (select 1 from GFM_INV_PAY_CONTRACT_DETAIL p WHERE ");
-        buffer.append( CommonUtil.getTableAlias(InvContract.class) + ".id=p.contract_id and (p.is_deleted=0 or p.is_deleted is null))").append(codeSql);
+        sqlBuf.append(" and  exists (select 1 from GFM_INV_PAY_CONTRACT_DETAIL p WHERE ");
+        sqlBuf.append( CommonUtil.getTableAlias(InvContract.class) + ".id=p.contract_id and (p.is_deleted=0 or p.is_deleted is null))").append(codeSql);
         ConditionPartObj partObj = CommonUtil.getSpecialConditionPartObj(sqlBuf.toString());
         detailCon.addConditionPartObj(partObj);
 

@@ -119,7 +119,6 @@ public class InvestmentService implements IInvestmentService {
 	 * @return: List<InvInfo>
 	 */
 	public List<InvInfo> getInvInfoById(Session se, List<PsMain> mainList) {
-		List<InvInfo> invInfoList = new ArrayList<InvInfo>();
 		// An empty list returns null, not an empty list.
 		if (CommonUtil.isEmptyList(mainList)) {	//判断是否为空
 			return null;
@@ -132,8 +131,7 @@ public class InvestmentService implements IInvestmentService {
 		ConditionObj con = new ConditionObj();	//定义条件
 		con.addConditionPartObj(CommonUtil.convertConditionByIn(in));	//添加条件
 		PsPageData<InvInfo> invInfoData = psDefaultApiService.load(se, getInvInfoClass().getName(), null, con, null);	//按条件加载投资信息
-		invInfoList = invInfoData.getPageData();
-		return invInfoList;
+		return invInfoData.getPageData();
 	}
 
 

@@ -405,7 +405,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 		// 初始化账单
 		PsTransBill bill = psTransBillService.createPsTransBill(se, all.getPsMain(), 0, true);
 		bill.setPs_main_level_id(all.getPsMain().getPs_main_level_id());
-		bill.setBill_type_id(10212l);
+		bill.setBill_type_id(10212L);
 		psTransBillService.updatePsTransBill(se, bill);
 		ConditionObj updateobj = new ConditionObj();
 		// updateobj filters only on the project's pro_code. The contract and fund status updates
@@ -414,14 +414,14 @@ public class InvestmentTCService implements IInvestmentTCService {
 		if (null != psInvestmentInfo) {
 			psInvestmentInfo.setRcid(bill.getRcid());
 			psInvestmentInfo.setBill_id(bill.getId());
-			List<InvInfo> InvInfoList = new ArrayList<InvInfo>();
-			InvInfoList.add(psInvestmentInfo);
+			List<InvInfo> invInfoList = new ArrayList<InvInfo>();
+			invInfoList.add(psInvestmentInfo);
 			// Each proxy is checked, initialised and inserted in that order. The extraction flag
 			// is set to "1" only after the insert, so a failed insert leaves the source row
 			// unflagged.
 			invInfoProxy.checkData(se, all, true);
-			invInfoProxy.initData(se, InvInfoList, all);
-			invInfoProxy.insertData(se, InvInfoList);
+			invInfoProxy.initData(se, invInfoList, all);
+			invInfoProxy.insertData(se, invInfoList);
 			// 保存附件
 			saveInvInfoAffix(se, all, affixProxy, psInvestmentInfo);
 
@@ -476,7 +476,7 @@ public class InvestmentTCService implements IInvestmentTCService {
 
 		// 初始化账单
 		PsTransBill bill = (PsTransBill) CommonUtil.getObjByMap(all.getPropertyMap(), PsTransBill.class.getName());
-		bill.setBill_type_id(10214l);
+		bill.setBill_type_id(10214L);
 		// 获取资金申请信息列表
 		List<InvPayRequest> payList = payRequestProxy.getData(se, all);
 		// 获取对应资金申请信息
@@ -486,28 +486,27 @@ public class InvestmentTCService implements IInvestmentTCService {
 		// Each request becomes a contract payment detail with confirm_amount = pfs_amount and
 		// apply_amount 0. The bill's apply amount is the sum of pfs_amount_bgt + pfs_amount_inv
 		// across requests; for example, 100 + 50 and 20 + 0 give 170.
-		for (InvPayRequest InvPay : payList) {
-			InvPayContractDetail InvPayDetail = new InvPayContractDetail();
-			InvPayDetail = (InvPayContractDetail) CommonUtil.copy(InvPay, InvPayDetail);
-			InvPayDetail.setPay_remark(InvPay.getRemark());
-			InvPayDetail.setConfirm_amount(InvPay.getPfs_amount());
-			InvPayDetail.setApply_amount(new BigDecimal(0));
-			List<InvContract> payContractList2 = loadDataByOutContractID(se, InvPay.getContract_id());
+		for (InvPayRequest invPay : payList) {
+			InvPayContractDetail invPayDetail = (InvPayContractDetail) CommonUtil.copy(invPay, new InvPayContractDetail());
+			invPayDetail.setPay_remark(invPay.getRemark());
+			invPayDetail.setConfirm_amount(invPay.getPfs_amount());
+			invPayDetail.setApply_amount(new BigDecimal(0));
+			List<InvContract> outContracts = loadDataByOutContractID(se, invPay.getContract_id());
 			// The contract must already have been extracted under the request's contract_id as
 			// out_id; otherwise nothing is saved. get(0) takes the first match.
-			if (CommonUtil.isEmptyList(payContractList2)) {
+			if (CommonUtil.isEmptyList(outContracts)) {
 				throw new RuntimeException("该合同未提取，无法提取资金申请！");
 			}
-			InvContract payContract = payContractList2.get(0);
-			InvPayDetail.setContract_id(payContract.getId());
-			payContractList.add(InvPayDetail);
-			applyAmount = applyAmount.add(InvPay.getPfs_amount_bgt());
-			applyAmount = applyAmount.add(InvPay.getPfs_amount_inv());
-			cids.add(InvPay.getContract_id());
+			InvContract payContract = outContracts.get(0);
+			invPayDetail.setContract_id(payContract.getId());
+			payContractList.add(invPayDetail);
+			applyAmount = applyAmount.add(invPay.getPfs_amount_bgt());
+			applyAmount = applyAmount.add(invPay.getPfs_amount_inv());
+			cids.add(invPay.getContract_id());
 		}
 		// 计算申请金额
 		bill.setApply_amount(applyAmount);
-		List<BizType> bizTypeList = BizTypes.getInstance().getBizTypes(se, 10214l);
+		List<BizType> bizTypeList = BizTypes.getInstance().getBizTypes(se, 10214L);
 		// Without a business type for 10214, no code can be generated. The method returns without
 		// saving, and the request rows stay unflagged.
 		if (CommonUtil.isEmptyList(bizTypeList)) {

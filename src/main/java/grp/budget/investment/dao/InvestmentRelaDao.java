@@ -33,13 +33,13 @@ public class InvestmentRelaDao {
 			where.add(new Eq("1", 1));
 		}
 		String whereSql = SqlGenerator.generateSql(where);
-		StringBuffer SqlStr = new StringBuffer();
-		SqlStr.append("select a.* from GFM_INV_RELATION_OUT a ")
+		StringBuffer sqlStr = new StringBuffer();
+		sqlStr.append("select a.* from GFM_INV_RELATION_OUT a ")
 				.append(whereSql);
-		List<InvRelationInfo> invrelatinfos = baseDAO.queryForList(SqlStr.toString(),new ComplexMapper<InvRelationInfo>(
+		List<InvRelationInfo> invRelationInfos = baseDAO.queryForList(sqlStr.toString(),new ComplexMapper<InvRelationInfo>(
 				InvRelationInfo.class));
 
-		return invrelatinfos;
+		return invRelationInfos;
 	}
 
 	/**
@@ -56,14 +56,14 @@ public class InvestmentRelaDao {
 			where.add(new Eq("1", 1));
 		}
 		String whereSql = SqlGenerator.generateSql(where);
-		StringBuffer StrSql = new StringBuffer();
-		StrSql.append("select a.* from VW_GFM_INV_RELATION_MAIN a ").append(
+		StringBuffer sqlStr = new StringBuffer();
+		sqlStr.append("select a.* from VW_GFM_INV_RELATION_MAIN a ").append(
 				whereSql);
-		if (StrSql.indexOf("out_code") == -1 && StrSql.indexOf("OUT_CODE") == -1) {
-			StrSql.append(" and a.out_code = '").append(String.valueOf(code).replace("'", "''")).append("'");
+		if (sqlStr.indexOf("out_code") == -1 && sqlStr.indexOf("OUT_CODE") == -1) {
+			sqlStr.append(" and a.out_code = '").append(String.valueOf(code).replace("'", "''")).append("'");
 		}
 		List<InvRelationInfo> invRelationInfos = baseDAO.queryForList(
-				StrSql.toString(),
+				sqlStr.toString(),
 				new ComplexMapper<InvRelationInfo>(InvRelationInfo.class));
 		return invRelationInfos;
 	}
@@ -84,17 +84,17 @@ public class InvestmentRelaDao {
 			where.add(new Eq("1", 1));
 		}
 		String whereSql = SqlGenerator.generateSql(where);
-		StringBuffer StrSql = new StringBuffer();
-		StrSql.append("select a.* from VW_GFM_INV_RELATION_MAIN a ").append(
+		StringBuffer sqlStr = new StringBuffer();
+		sqlStr.append("select a.* from VW_GFM_INV_RELATION_MAIN a ").append(
 				whereSql);
-		if (StrSql.indexOf("out_code") == -1 && StrSql.indexOf("OUT_CODE") == -1) {
-			StrSql.append(" and a.out_code = '").append(String.valueOf(pro_code).replace("'", "''")).append("'");
+		if (sqlStr.indexOf("out_code") == -1 && sqlStr.indexOf("OUT_CODE") == -1) {
+			sqlStr.append(" and a.out_code = '").append(String.valueOf(pro_code).replace("'", "''")).append("'");
 		}
-		if (StrSql.indexOf("admdivcode") == -1 && StrSql.indexOf("ADMDIVCODE") == -1) {
-			StrSql.append(" and a.admdivcode = '").append(String.valueOf(div_code).replace("'", "''")).append("'");
+		if (sqlStr.indexOf("admdivcode") == -1 && sqlStr.indexOf("ADMDIVCODE") == -1) {
+			sqlStr.append(" and a.admdivcode = '").append(String.valueOf(div_code).replace("'", "''")).append("'");
 		}
 		List<InvRelationInfo> invRelationInfos = baseDAO.queryForList(
-				StrSql.toString(),
+				sqlStr.toString(),
 				new ComplexMapper<InvRelationInfo>(InvRelationInfo.class));
 		return invRelationInfos;
 	}

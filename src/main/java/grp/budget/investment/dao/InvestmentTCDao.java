@@ -52,12 +52,10 @@ public class InvestmentTCDao  {
 	 * @return
 	 */
 	public List<InvInfo> getRelationInvInfo(){
-		List<InvInfo> invInfos = new ArrayList<>();
 		String sqlStr = " select b.in_code as main_id,a.* from gfm_inv_info_out@db_link  a  "  
 		+" inner join  GFM_INV_RELATION_OUT b on a.inv_code=b.out_code "
 		;
-		invInfos = (List<InvInfo>) daoSupport.query(sqlStr,InvInfo.class);
-		return invInfos;
+		return (List<InvInfo>) daoSupport.query(sqlStr,InvInfo.class);
 	}
 	
 	
@@ -100,8 +98,7 @@ public class InvestmentTCDao  {
         List<InvInfo > invInfos = new ArrayList<>();
         if(null != invInfoMap && invInfoMap.size() > 0) {
         	for(Map inv :invInfoMap) {
-        		InvInfo invInfo = new InvInfo();
-        		invInfo = (InvInfo)CommonUtil.ConvertMapToObj( inv,invInfo.getClass());
+        		InvInfo invInfo = (InvInfo)CommonUtil.ConvertMapToObj( inv,InvInfo.class);
         		
         		List<InvRelationInfo> list =investmentRelaDao.loadInvRelationByOutCode(inv.get("inv_code").toString(),null);
         		if(list!=null&&list.size()==1&&list.get(0).getIn_code() != null){
@@ -140,8 +137,7 @@ public class InvestmentTCDao  {
         List<InvContract > invContracts = new ArrayList<>();
         if(null != invContractMap && invContractMap.size() > 0) {
         	for(Map invCon :invContractMap) {
-        		InvContract invContract = new InvContract();
-        		invContract = (InvContract)CommonUtil.ConvertMapToObj( invCon,invContract.getClass());
+        		InvContract invContract = (InvContract)CommonUtil.ConvertMapToObj( invCon,InvContract.class);
         		
         		List<InvRelationInfo> list =investmentRelaDao.loadInvRelationByProDivCode(invCon.get("inv_code").toString(),invCon.get("admdivcode").toString(),null);
         		if(list!=null&&list.size()==1&&list.get(0).getIn_code() != null){
@@ -179,8 +175,7 @@ public class InvestmentTCDao  {
         List<PsPfs> psPfss = new ArrayList<>();
         if(null != psPfsMap && psPfsMap.size() > 0) {
         	for(Map ps :psPfsMap) {
-        		PsPfs psPfs = new PsPfs();
-        		psPfs = (PsPfs)CommonUtil.ConvertMapToObj( ps,psPfs.getClass());
+        		PsPfs psPfs = (PsPfs)CommonUtil.ConvertMapToObj( ps,PsPfs.class);
         		
 	            addPsPfsByFinacing(psPfs,"FINACING_AMOUNT_FINANCE",1L,ps,psPfss,flag);
 	            addPsPfsByFinacing(psPfs,"FINACING_AMOUNT_TO_LOAN",2L,ps,psPfss,flag);
@@ -235,11 +230,10 @@ public class InvestmentTCDao  {
         StringBuffer sqlStr = new StringBuffer();
         sqlStr.append("select * from gfm_inv_pay_request_out@db_link ").append(whereSql);
         List<Map> invPayRequestMap = baseDAO.queryForList(sqlStr.toString()); //根据条件从外部表中
-        List<InvPayRequest> InvPayRequests = new ArrayList<>();
+        List<InvPayRequest> invPayRequests = new ArrayList<>();
         if(null != invPayRequestMap && invPayRequestMap.size() > 0) {
         	for(Map invPay :invPayRequestMap) {
-        		InvPayRequest invPayRequest = new InvPayRequest();
-        		invPayRequest = (InvPayRequest)CommonUtil.ConvertMapToObj( invPay,invPayRequest.getClass());
+        		InvPayRequest invPayRequest = (InvPayRequest)CommonUtil.ConvertMapToObj( invPay,InvPayRequest.class);
         		
         		List<InvRelationInfo> list =investmentRelaDao.loadInvRelationByProDivCode(invPay.get("inv_code").toString(),invPay.get("admdivcode").toString(),null);
         		if(list!=null&&list.size()==1&&list.get(0).getIn_code() != null){
@@ -247,14 +241,14 @@ public class InvestmentTCDao  {
         		}
         		if(flag == 1) {
         			if(invPayRequest.getMain_id() != 0) {
-        				InvPayRequests.add(invPayRequest);
+        				invPayRequests.add(invPayRequest);
         			}
         		}else {
-        			InvPayRequests.add(invPayRequest);
+        			invPayRequests.add(invPayRequest);
         		}
         	}
         }
-        return InvPayRequests;
+        return invPayRequests;
     }
 	
 	

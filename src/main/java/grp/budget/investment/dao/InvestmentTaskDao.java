@@ -55,8 +55,7 @@ public class InvestmentTaskDao {
 			sqlStr.append("select * from gfm_inv_info_out@db_link where inv_code = ")
 			.append("'"+String.valueOf(pro_code).replace("'", "''")+"'")
 			.append(" and PRO_STATUS = 1");
-			List<InvInfoTask> invinfotasks= new ArrayList<InvInfoTask>();
-			invinfotasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvInfoTask.class));
+			List<InvInfoTask> invinfotasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvInfoTask.class));
 			return invinfotasks;					
 		}	
 		return null;
@@ -70,8 +69,7 @@ public class InvestmentTaskDao {
 			sqlStr.append("select * from gfm_inv_contract_out@db_link where inv_code = ")
 			.append("'"+String.valueOf(pro_code).replace("'", "''")+"'")
 			.append(" and PRO_STATUS = 1");
-			List<InvContractTask> invcontracttasks= new ArrayList<InvContractTask>();
-			invcontracttasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvContractTask.class));
+			List<InvContractTask> invcontracttasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvContractTask.class));
 			return invcontracttasks;							
 		}	
 		return null;
@@ -85,8 +83,7 @@ public class InvestmentTaskDao {
 			sqlStr.append("select * from gfm_inv_pay_request_out@db_link where inv_code = ")
 			.append("'"+String.valueOf(pro_code).replace("'", "''")+"'")
 			.append(" and PRO_STATUS = 1");
-			List<InvPayRequestTask> invpayrequesttasks= new ArrayList<InvPayRequestTask>();
-			invpayrequesttasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvPayRequestTask.class));
+			List<InvPayRequestTask> invpayrequesttasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvPayRequestTask.class));
 			return invpayrequesttasks;						
 	
 		}	
@@ -101,8 +98,7 @@ public class InvestmentTaskDao {
 			sqlStr.append("select * from gfm_ps_pfs_out@db_link where inv_code = ")
 			.append("'"+String.valueOf(pro_code).replace("'", "''")+"'")
 			.append(" and PRO_STATUS = 1");
-			List<InvPsPfsTask> invpspfstasks= new ArrayList<InvPsPfsTask>();
-			invpspfstasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvPsPfsTask.class));
+			List<InvPsPfsTask> invpspfstasks= baseDAO.queryForList(sqlStr.toString(), new ComplexMapper(InvPsPfsTask.class));
 			return invpspfstasks;			
 		
 		}	
