@@ -8,7 +8,6 @@ import grp.pt.util.BaseDAO;
 import grp.pt.util.ComplexMapper;
 import grp.pt.util.model.Session;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -131,7 +130,6 @@ public class InvestmentTaskDao {
 
 	//保存 项目信息表  Task
 	public void savaInvInfoTask(Session se,List<InvInfoTask> invinfotasks){
-		SimpleDateFormat sf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");			
 		List<String> sqlList = new ArrayList<String>();
 		for(InvInfoTask invinfotask: invinfotasks){
 			StringBuffer sqlStr = new StringBuffer();
@@ -187,7 +185,6 @@ public class InvestmentTaskDao {
 	
 	//保存 项目合同表 Task
 	public void savaInvContractTask(Session se,List<InvContractTask> invcontracttasks){
-		SimpleDateFormat sf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");			
 		List<String> sqlList = new ArrayList<String>();
 		for(InvContractTask invcontracttask: invcontracttasks){
 			StringBuffer sqlStr = new StringBuffer();
@@ -225,7 +222,6 @@ public class InvestmentTaskDao {
 
 	//保存 人工费/政府购买政策表 Task
 	public void savaInvPsPfsTask(Session se,List<InvPsPfsTask> invpspfstasks){
-		SimpleDateFormat sf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");			
 		List<String> sqlList = new ArrayList<String>();
 		for(InvPsPfsTask invpspfstask: invpspfstasks){
 			StringBuffer sqlStr = new StringBuffer();
@@ -270,7 +266,6 @@ public class InvestmentTaskDao {
 
 	//保存 支付申请表
 	public void savaInvPayRequestTask(Session se,List<InvPayRequestTask> invpayrequesttasks){
-		SimpleDateFormat sf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");			
 		List<String> sqlList = new ArrayList<String>();
 		for(InvPayRequestTask invpayrequesttask: invpayrequesttasks){
 			StringBuffer sqlStr = new StringBuffer();
