@@ -105,17 +105,17 @@ public class AttachmentFtpTest {
 
 	@Test
 	public void downLoadAffixWritesTheFilesUnderTheLocalFolder() throws Exception {
-		files.add(new DirectoryEntry("c:\\D7"));
-		byte[] a = put("D7\\a.txt", 10);
-		byte[] b = put("D7\\b.txt", 70000);
+		files.add(new DirectoryEntry("c:\\DOWN"));
+		byte[] a = put("DOWN\\a.txt", 10);
+		byte[] b = put("DOWN\\b.txt", 70000);
 
-		tcService().downLoadAffix(session(), "a.txt;../../x.txt;b.txt", "D7");
+		tcService().downLoadAffix(session(), "a.txt;../../x.txt;b.txt", "DOWN");
 
-		assertArrayEquals(a, Files.readAllBytes(new File(LOCAL, "D7/a.txt").toPath()));
-		assertArrayEquals(b, Files.readAllBytes(new File(LOCAL, "D7/b.txt").toPath()));
+		assertArrayEquals(a, Files.readAllBytes(new File(LOCAL, "DOWN/a.txt").toPath()));
+		assertArrayEquals(b, Files.readAllBytes(new File(LOCAL, "DOWN/b.txt").toPath()));
 		assertFalse(new File("x.txt").exists());
 		FileSystemUtils.deleteRecursively(LOCAL);
-		tcService().downLoadAffix(session(), "", "D7");
+		tcService().downLoadAffix(session(), "", "DOWN");
 		assertFalse(LOCAL.exists());
 	}
 }

@@ -41,7 +41,7 @@ public class InvTransBillServiceTest {
 
 	@Test
 	public void doBeforeAuditNamesTheBillsThatMayNotBeAudited() {
-		String good = unique("C1-"), plain = unique("C1-");
+		String good = unique("AUDIT-"), plain = unique("AUDIT-");
 		project(good, 1, 2);
 		jdbc().update("update GFM_PS_MAIN set zftz_flag = 0 where id = ?", project(plain, 1, 2));
 		long noCode = bill("NC", null, 0);
@@ -64,7 +64,7 @@ public class InvTransBillServiceTest {
 
 	@Test
 	public void doAfterAuditWithQuotaType1RecordsTheProjectsBudget() {
-		String code = unique("C2-");
+		String code = unique("AFTER-");
 		long billId = bill("B", code, 0);
 		InvInfo info = new InvInfo();
 		info.setBill_id(billId);
@@ -81,10 +81,10 @@ public class InvTransBillServiceTest {
 
 	@Test
 	public void doAfterAuditWithQuotaType2PaysTheContractsOfEveryBill() {
-		String code = unique("C2-");
+		String code = unique("AFTER-");
 		long contractId = SeqUtil.getCommonSeqId();
 		jdbc().update("insert into GFM_INV_CONTRACT (id, pay_amount, paying_amount) values (?, 0, 150)", contractId);
-		List<Long> bills = Arrays.asList(bill("B1", code, 100), bill("B2", code, 50));
+		List<Long> bills = Arrays.asList(bill("BILL1", code, 100), bill("BILL2", code, 50));
 		for (int i = 0; i < 2; i++) {
 			int amount = i == 0 ? 100 : 50;
 			jdbc().update("insert into GFM_INV_PAY_CONTRACT_DETAIL (id, bill_id, contract_id, confirm_amount, apply_amount) "
@@ -105,7 +105,7 @@ public class InvTransBillServiceTest {
 
 	@Test
 	public void deletePureFinancePrjDeletesATakenProjectAndResetsTheOutsideRows() throws Exception {
-		String code = unique("C3-");
+		String code = unique("DELPRJ-");
 		long billId = takeIn(code, null);
 
 		service.deletePureFinancePrj(session(), Arrays.asList(billId));
@@ -122,7 +122,7 @@ public class InvTransBillServiceTest {
 
 	@Test
 	public void deletePureFinancePrjIsRefusedWhilePayRequestsExist() throws Exception {
-		String code = unique("C3-");
+		String code = unique("DELPRJ-");
 		long billId = takeIn(code, null);
 		request(0, code, 10);
 
@@ -132,7 +132,7 @@ public class InvTransBillServiceTest {
 
 	@Test
 	public void deleteInvBillDeletesThePayBillAndResetsTheOutsideRequests() throws Exception {
-		String code = unique("C4-");
+		String code = unique("DELBILL-");
 		takeIn(code, null);
 		Hashtable<String, List<InvPayRequest>> invoices = new Hashtable<String, List<InvPayRequest>>();
 		invoices.put(code, tcService().loadInvPayRequest(session(), null, where("inv_code", code), null, 1));

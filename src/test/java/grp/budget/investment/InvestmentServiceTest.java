@@ -67,7 +67,7 @@ public class InvestmentServiceTest {
 
 	@Test
 	public void createPsTransBillGivesEachInfoItsBill() {
-		List<InvInfo> infos = Arrays.asList(info(unique("A1-"), 0), info(unique("A1-"), 0));
+		List<InvInfo> infos = Arrays.asList(info(unique("INFO-"), 0), info(unique("INFO-"), 0));
 		api().save(session(), infos);
 
 		List<PsTransBill> bills = service.createPsTransBill(session(), infos);
@@ -83,12 +83,12 @@ public class InvestmentServiceTest {
 
 	@Test
 	public void getInvInfoByIdLoadsTheInfosOfTheGivenProjectsOnly() {
-		long[] mains = { project(unique("A2-"), 1, 2), project(unique("A2-"), 1, 2), project(unique("A2-"), 1, 2) };
+		long[] mains = { project(unique("BYMAIN-"), 1, 2), project(unique("BYMAIN-"), 1, 2), project(unique("BYMAIN-"), 1, 2) };
 		for (long mainId : mains) {
-			api().save(session(), Collections.singletonList(info("A2", mainId)));
+			api().save(session(), Collections.singletonList(info("BYMAIN", mainId)));
 		}
 
-		List<InvInfo> infos = service.getInvInfoById(session(), Arrays.asList(main("A2", mains[0]), main("A2", mains[1])));
+		List<InvInfo> infos = service.getInvInfoById(session(), Arrays.asList(main("BYMAIN", mains[0]), main("BYMAIN", mains[1])));
 
 		assertEquals(2, infos.size());
 		assertEquals(mains[0] + mains[1], infos.get(0).getMain_id() + infos.get(1).getMain_id());
@@ -97,7 +97,7 @@ public class InvestmentServiceTest {
 
 	@Test
 	public void saveInvAllStoresANewProjectThenReplacesItsChildRows() throws Exception {
-		String code = unique("A3-");
+		String code = unique("ALL-");
 		PsMain main = main(code, project(code, 1, 2));
 		InvInfo info = info(null, 0);
 		info.setCons_type_id(1);
@@ -124,7 +124,7 @@ public class InvestmentServiceTest {
 
 	@Test
 	public void saveInvContractStoresOneContractAndReplacesItsAttachments() throws Exception {
-		String code = unique("A4-");
+		String code = unique("CONTRACT-");
 		PsMain main = main(code, project(code, 1, 2));
 		InvContract contract = new InvContract();
 		contract.setId(SeqUtil.getCommonSeqId());
@@ -164,7 +164,7 @@ public class InvestmentServiceTest {
 
 	/** A new pay bill of a new project, with the requests and details. */
 	private static PsAll payBill(List<InvPayRequest> requests, List<InvPayContractDetail> details) {
-		String code = unique("A5-");
+		String code = unique("PAYBILL-");
 		PsMain main = main(code, project(code, 1, 2));
 		PsTransBill bill = new PsTransBill();
 		bill.setPrj_code(code);
@@ -226,7 +226,7 @@ public class InvestmentServiceTest {
 
 	@Test
 	public void saveInvBillWithoutABusinessTypeSavesNothing() throws Exception {
-		String code = unique("A5-");
+		String code = unique("PAYBILL-");
 		PsTransBill bill = new PsTransBill();
 		bill.setPrj_code(code);
 		jdbc().update("delete from GFM_BIZ_TYPE where bill_type_id = 10214");
@@ -240,7 +240,7 @@ public class InvestmentServiceTest {
 
 	@Test
 	public void saveInvPrePfsReplacesTheProjectsPriorYearRows() {
-		String code = unique("A6-");
+		String code = unique("PREPFS-");
 		project(code, 1, 2);
 		service.saveInvPrePfs(session(), Arrays.asList(new PsPfsPre(), new PsPfsPre()), code);
 		service.saveInvPrePfs(session(), Arrays.asList(new PsPfsPre()), code);
@@ -253,14 +253,14 @@ public class InvestmentServiceTest {
 	@Test
 	public void selectPsMainListsTheAgencysOpenProjectsWithoutAnOpenBill() {
 		long agency = SeqUtil.getCommonSeqId();
-		long free = project(unique("A7-"), agency, 2);
-		long billed = project(unique("A7-"), agency, 3);
-		project(unique("A7-"), agency, 4);
-		long ended = project(unique("A7-"), agency, 5);
+		long free = project(unique("AGENCY-"), agency, 2);
+		long billed = project(unique("AGENCY-"), agency, 3);
+		project(unique("AGENCY-"), agency, 4);
+		long ended = project(unique("AGENCY-"), agency, 5);
 		for (long mainId : new long[] { billed, ended }) {
 			long billId = SeqUtil.getCommonSeqId();
 			jdbc().update("insert into GFM_PS_TRANS_BILL (id, is_end) values (?, ?)", billId, mainId == ended ? 1 : 0);
-			InvInfo info = info("A7", mainId);
+			InvInfo info = info("AGENCY", mainId);
 			info.setBill_id(billId);
 			api().save(session(), Collections.singletonList(info));
 		}
@@ -274,7 +274,7 @@ public class InvestmentServiceTest {
 	@Test
 	public void selectPsDepProListsTheLevelsOfTheAgencysProjects() {
 		long agency = SeqUtil.getCommonSeqId();
-		String[] codes = { unique("A8-"), unique("A8-"), unique("A8-") };
+		String[] codes = { unique("LEVEL-"), unique("LEVEL-"), unique("LEVEL-") };
 		project(codes[0], agency, 2);
 		jdbc().update("update GFM_PS_MAIN set prj_manager_type_id = 3 where id = ?", project(codes[1], agency, 4));
 		project(codes[2], agency, 4);

@@ -38,19 +38,19 @@ public class InvestmentTCServiceTest {
 	@Test
 	public void updateInvRelationReplacesTheRelationRows() throws Exception {
 		Map<String, Long> relation = new HashMap<String, Long>();
-		relation.put("B1-X", 5L);
-		relation.put("B1-Y", null);
+		relation.put("REL-X", 5L);
+		relation.put("REL-Y", null);
 		service.updateInvRelation(session(), relation, null);
 
 		IInvestmentRelaService relaService = bean("budget.investment.investmentRelaService");
 		assertEquals(2, relaService.LoadInvRelationInfo(session(), null, null, null).size());
-		List<InvRelationInfo> y = relaService.LoadInvRelationInfo(session(), null, where("out_code", "B1-Y"), null);
+		List<InvRelationInfo> y = relaService.LoadInvRelationInfo(session(), null, where("out_code", "REL-Y"), null);
 		assertEquals("0", y.get(0).getIn_code());
 	}
 
 	@Test
 	public void loadsLinkOutsideRowsToTheirInnerProject() throws Exception {
-		String code = unique("B2-"), other = unique("B2-");
+		String code = unique("LOAD-"), other = unique("LOAD-");
 		long mainId = project(code, 1, 2);
 		outsideInfo(code, null);
 		outsideInfo(other, null);
@@ -79,7 +79,7 @@ public class InvestmentTCServiceTest {
 
 	@Test
 	public void getNotExtractMainSkipsProjectsWithAnInvestmentInfo() {
-		String taken = unique("B3-"), open = unique("B3-");
+		String taken = unique("NOTTAKEN-"), open = unique("NOTTAKEN-");
 		InvInfo info = new InvInfo();
 		info.setMain_id(project(taken, 1, 2));
 		api().save(session(), Collections.singletonList(info));
@@ -95,7 +95,7 @@ public class InvestmentTCServiceTest {
 
 	@Test
 	public void loadInvAllBundlesEachProjectsOwnRows() throws Exception {
-		String code = unique("B4-");
+		String code = unique("LOADALL-");
 		outsideInfo(code, null);
 		outsideContract(code + "K1", code);
 		outsideContract(code + "K2", code);
@@ -116,7 +116,7 @@ public class InvestmentTCServiceTest {
 
 	@Test
 	public void saveInvAllListTakesAProjectInUnderANewBill() throws Exception {
-		String code = unique("B5-");
+		String code = unique("TAKE-");
 
 		long billId = takeIn(code, null);
 
@@ -130,7 +130,7 @@ public class InvestmentTCServiceTest {
 
 	@Test
 	public void saveInvAllRefusesAProjectWithoutItsMainRecord() throws Exception {
-		String code = unique("B5-");
+		String code = unique("TAKE-");
 		outsideInfo(code, null);
 		relate(code, SeqUtil.getCommonSeqId());
 		List<PsAll> all = service.loadInvAll(session(), null, codes(code), null, 1);
@@ -141,7 +141,7 @@ public class InvestmentTCServiceTest {
 
 	@Test
 	public void statusUpdatesMarkOnlyTheMatchingOutsideRows() throws Exception {
-		String code = unique("B6-"), other = unique("B6-");
+		String code = unique("STATUS-"), other = unique("STATUS-");
 		for (String c : new String[] { code, other }) {
 			outsideInfo(c, null);
 			outsideContract(c + "K", c);
@@ -161,7 +161,7 @@ public class InvestmentTCServiceTest {
 
 	@Test
 	public void loadInvPayRequestListKeepsRequestsWhoseProjectWasTakenIn() throws Exception {
-		String taken = unique("B7-"), open = unique("B7-");
+		String taken = unique("REQUEST-"), open = unique("REQUEST-");
 		Map<String, Long> relation = new HashMap<String, Long>();
 		for (String c : new String[] { taken, open }) {
 			outsideInfo(c, null);
@@ -187,7 +187,7 @@ public class InvestmentTCServiceTest {
 
 	@Test
 	public void saveInvBillListStoresATakenProjectsRequestsUnderANewPayBill() throws Exception {
-		String code = unique("B8-");
+		String code = unique("REQLIST-");
 		long projectBill = takeIn(code, null);
 		Hashtable<String, List<InvPayRequest>> invoices = new Hashtable<String, List<InvPayRequest>>();
 		invoices.put(code, service.loadInvPayRequest(session(), null, codes(code), null, 1));
@@ -213,8 +213,8 @@ public class InvestmentTCServiceTest {
 	@Test
 	public void loadContractsByCodeAndByOutsideId() {
 		InvContract contract = new InvContract();
-		contract.setCode(unique("B9-"));
-		contract.setOut_id(unique("B9-"));
+		contract.setCode(unique("CODE-"));
+		contract.setOut_id(unique("CODE-"));
 		api().save(session(), Collections.singletonList(contract));
 
 		assertEquals(contract.getId(), service.loadDataByCode(session(), contract.getCode()).get(0).getId());

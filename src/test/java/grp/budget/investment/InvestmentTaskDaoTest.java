@@ -17,7 +17,7 @@ public class InvestmentTaskDaoTest {
 	@SuppressWarnings("rawtypes")
 	@Test
 	public void loadsATakenProjectsOutsideRowsAndBacksThemUp() throws Exception {
-		String code = unique("D1-");
+		String code = unique("TASK-");
 		outsideInfo(code, "plan.pdf");
 		outsideContract(code + "K1", code);
 		outsideContract(code + "K2", code);

@@ -30,7 +30,7 @@ public class ProxyTest {
 	@Test
 	public void invInfoProxyBacksInfosUpAndReadsThemBack() {
 		InvInfoProxy proxy = (InvInfoProxy) InvestDataTypeProxyFactory.getDataTypeProxyByName(InvInfo.class.getName());
-		String code = unique("D3-");
+		String code = unique("BACKUP-");
 		InvInfoChangeTask task = new InvInfoChangeTask();
 		task.setPrj_code(code);
 		task.setId(9);
