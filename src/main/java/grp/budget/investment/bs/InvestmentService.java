@@ -328,9 +328,9 @@ public class InvestmentService implements IInvestmentService {
 		// The in-condition is built from the contract ids collected above.
 		In in = new In(null, "id", ls);	//条件
 		ConditionPartObj part = CommonUtil.convertConditionByIn(in); //将in条件转换为查询对象条件
-		ConditionObj obj1 = new ConditionObj(); //条件对象
-		obj1.addConditionPartObj(part);
-		PsPageData<InvContract> contractData = psDefaultApiService.load(se, getInvContractClass().getName(), null, obj1, null);//服务加载：条件是obj1，查找“合同”
+		ConditionObj contractCon = new ConditionObj(); //条件对象
+		contractCon.addConditionPartObj(part);
+		PsPageData<InvContract> contractData = psDefaultApiService.load(se, getInvContractClass().getName(), null, contractCon, null);//服务加载：条件是contractCon，查找“合同”
 		List<InvContract> contractList = contractData.getPageData();
 		if (!CommonUtil.isEmptyList(contractList)) {
 			for (InvContract contract : contractList) {
