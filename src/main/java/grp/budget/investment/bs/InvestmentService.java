@@ -52,16 +52,6 @@ public class InvestmentService implements IInvestmentService {
 
 	private IPsNormalService psNormalService = null;//普通实现
 
-	/*投资模块的实体*/
-	static Class psTransBillClass;//业务单
-	static Class psPfsPreClass;//往年融资资金
-	static Class psMainClass;//项目
-	static Class invPayRequestClass;//资金支付申请单
-	static Class psAffixClass;//附件
-	static Class invContractClass;//合同
-	static Class invInfoClass;//投资信息
-	static Class psMainLevelClass;//项目层级
-	static Class invPayContractDetailClass;//合同支付
 
 
 
@@ -430,66 +420,39 @@ public class InvestmentService implements IInvestmentService {
 	}
 
 
-	//实体类缓存
+	//实体类
 	private static Class getPsTransBillClass() {
-		if (psTransBillClass == null) {
-			psTransBillClass = PsTransBill.class;
-		}
-		return psTransBillClass;
+		return PsTransBill.class;//业务单
 	}
 
 	private static Class getPsPfsPreClass() {
-		if (psPfsPreClass == null) {
-			psPfsPreClass = PsPfsPre.class;
-		}
-		return psPfsPreClass;
+		return PsPfsPre.class;//往年融资资金
 	}
 
 	private static Class getPsMainClass() {
-		if (psMainClass == null) {
-			psMainClass = PsMain.class;
-		}
-		return psMainClass;
+		return PsMain.class;//项目
 	}
 
 	private static Class getInvPayRequestClass() {
-		if (invPayRequestClass == null) {
-			invPayRequestClass = InvPayRequest.class;
-		}
-		return invPayRequestClass;
+		return InvPayRequest.class;//资金支付申请单
 	}
 
 	private static Class getPsAffixClass() {
-		if (psAffixClass == null) {
-			psAffixClass = PsAffix.class;
-		}
-		return psAffixClass;
+		return PsAffix.class;//附件
 	}
 
 	private static Class getInvContractClass() {
-		if (invContractClass == null) {
-			invContractClass = InvContract.class;
-		}
-		return invContractClass;
+		return InvContract.class;//合同
 	}
 
 	private static Class getInvInfoClass() {
-		if (invInfoClass == null) {
-			invInfoClass = InvInfo.class;
-		}
-		return invInfoClass;
+		return InvInfo.class;//投资信息
 	}
 
 	private static Class getPsMainLevelClass() {
-		if (psMainLevelClass == null) {
-			psMainLevelClass = PsMainLevel.class;
-		}
-		return psMainLevelClass;
+		return PsMainLevel.class;//项目层级
 	}
 	private static Class getInvPayContractDetailClass() {
-		if (invPayContractDetailClass == null) {
-			invPayContractDetailClass = InvPayContractDetail.class;
-		}
-		return invPayContractDetailClass;
+		return InvPayContractDetail.class;//合同支付
 	}
 }
